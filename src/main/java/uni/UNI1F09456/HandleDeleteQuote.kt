@@ -1,0 +1,4 @@
+package uni.UNI1F09456
+
+// 取消引用
+internal typealias HandleDeleteQuote = () -> Unit

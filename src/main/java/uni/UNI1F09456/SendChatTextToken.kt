@@ -1,0 +1,8 @@
+package uni.UNI1F09456
+
+import io.dcloud.uts.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps ChatTextType as its generic type, for gson deserialization.
+ */
+class SendChatTextToken : TypeToken<ChatTextType>()

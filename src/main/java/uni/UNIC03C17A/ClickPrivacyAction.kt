@@ -1,0 +1,10 @@
+package uni.UNIC03C17A
+
+/**
+ * Zero-argument callback that forwards host to the privacy click handler each time.
+ */
+internal class ClickPrivacyAction(private val host: String) : () -> Unit {
+    override fun invoke() {
+        GenPagesPayIndex.`setup$lambda$36$gen_handleClickPrivacy_fn`(host)
+    }
+}

@@ -1,0 +1,32 @@
+package uni.UNIC03C17A
+
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts.UTSPromise
+import io.dcloud.uts.await
+import io.dcloud.uts.wrapUTSPromise
+
+val loginFetch = fun(params: UTSJSONObject): UTSPromise<Any?> {
+    return wrapUTSPromise(suspend w@{
+        val data = await(login(params)) ?: return@w null
+        val token = Token(
+            accessToken = data.accessToken,
+            accessTokenExpiresIn = data.accessTokenExpiresIn,
+            refreshToken = data.refreshToken,
+            refreshTokenExpiresIn = data.refreshTokenExpiresIn
+        )
+        user__1.setToken(token)
+        // Waits 1000 ms after storing the token before reading the user.
+        await(sleep(1000))
+        // The promise from get() is not awaited, so this catch only sees synchronous throws, and
+        // the flow resolves null before routing happens.
+        try {
+            user__1.get().then(fun(data: Any?): UTSPromise<Unit> {
+                    return fetchUserInfo(data)
+            })
+        }
+        catch (e: Throwable) {
+            loading.value = false
+        }
+        return@w null
+    })
+}

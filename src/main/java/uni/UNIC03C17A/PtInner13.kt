@@ -1,0 +1,10 @@
+package uni.UNIC03C17A
+
+import io.dcloud.uts.UTSJSONObject
+
+/**
+ * Inner style override for the emergency contact phone input.
+ */
+class PtInner13: UTSJSONObject() {
+    var `className`: String = "-important-text--bracket-start--hash-333-bracket-end-"
+}

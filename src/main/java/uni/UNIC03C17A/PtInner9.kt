@@ -1,0 +1,10 @@
+package uni.UNIC03C17A
+
+import io.dcloud.uts.UTSJSONObject
+
+/**
+ * Inner style override for the emergency contact name input.
+ */
+class PtInner9: UTSJSONObject() {
+    var `className`: String = "-important-text--bracket-start--hash-333-bracket-end-"
+}

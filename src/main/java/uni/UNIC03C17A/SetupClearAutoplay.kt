@@ -1,0 +1,12 @@
+package uni.UNIC03C17A
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * The timer box is shared by reference, so writes through it reach every holder.
+ */
+internal class SetupClearAutoplay(private val autoplayTimer: Ref.ObjectRef<Number>): Function0<Unit> {
+    override fun invoke() {
+        return GenUniModulesCoolUiComponentsClBannerClBanner.`setup$lambda$15$gen_clearAutoplay_fn`(autoplayTimer)
+    }
+}

@@ -1,0 +1,23 @@
+package uni.UNIC03C17A
+
+import io.dcloud.uniapp.runtime.UniTouchEvent
+
+/**
+ * TouchState and Transform are held by reference, so whatever the start call records stays visible
+ * to later move and end calls sharing those objects.
+ */
+internal class TouchStartHandler: Function1<UniTouchEvent, Unit> {
+    private var imageInfo: ImageInfo__1
+    private var touch: TouchState
+    private var transform: Transform
+    private var imageSize: Size__2
+    constructor(imageInfo: ImageInfo__1, touch: TouchState, transform: Transform, imageSize: Size__2) {
+        this.imageInfo = imageInfo
+        this.touch = touch
+        this.transform = transform
+        this.imageSize = imageSize
+    }
+    override fun invoke(e: UniTouchEvent) {
+        GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_onTouchStart_fn`(imageInfo, touch, transform, imageSize, e)
+    }
+}

@@ -1,0 +1,9 @@
+package uni.UNIC03C17A
+
+import io.dcloud.uts.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps UniUpgradeCenterResult available as a runtime type for Gson parsing.
+ */
+class UniUpgradeCenterResultType : TypeToken<UniUpgradeCenterResult>() {
+}
