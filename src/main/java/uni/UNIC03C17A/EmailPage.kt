@@ -2,7 +2,7 @@ package uni.UNIC03C17A
 
 import io.dcloud.uts.UTSJSONObject
 
-class EmailPage : UTSJSONObject() {
+class LoginEntryPage : UTSJSONObject() {
     /**
      * Single-segment path, unlike the pages/ and uni_modules/ paths elsewhere.
      */

@@ -8,11 +8,11 @@ import io.dcloud.uts.JsonNotNull
  */
 open class FormData__1 constructor(birthday: String, emergencyContact: String, emergencyPhone: String) : UTSReactiveObject() {
 	@JsonNotNull
-	open var birthday: String;
+	open var birthday: String = birthday;
 	@JsonNotNull
-	open var emergencyContact: String;
+	open var emergencyContact: String = emergencyContact;
 	@JsonNotNull
-	open var emergencyPhone: String;
+	open var emergencyPhone: String = emergencyPhone;
 	@Suppress("UNCHECKED_CAST")
 	override fun __v_create(__v_isReadonly: kotlin.Boolean, __v_isShallow: kotlin.Boolean, __v_skip: kotlin.Boolean): UTSReactiveObject {
 		// The wrapper targets this instance itself, so writes made through it change these fields.

@@ -9,11 +9,11 @@ import io.dcloud.uts.UTSArray
  */
 open class FormData__2 constructor(description: String, img: UTSArray<String>, contact: String) : UTSReactiveObject() {
 	@JsonNotNull
-	open var description: String;
+	open var description: String = description;
 	@JsonNotNull
-	open var img: UTSArray<String>;
+	open var img: UTSArray<String> = img;
 	@JsonNotNull
-	open var contact: String;
+	open var contact: String = contact;
 	@Suppress("UNCHECKED_CAST")
 	override fun __v_create(__v_isReadonly: kotlin.Boolean, __v_isShallow: kotlin.Boolean, __v_skip: kotlin.Boolean): UTSReactiveObject {
 		// The wrapper targets this instance itself, so writes made through it change these fields.

@@ -63,7 +63,7 @@ open class GenPagesChatComponentsBlock : VueComponent {
                 // A type of "right" squares the top-right corner and forces the background colour.
                 // Any other type, including a null message, squares the top-left corner.
                 return _cE("view", _uM("class" to _nC(_uA(
-                    _uM(),
+                    _uM<String, Any?>(),
                     "rounded-xl bg-white py-1 px-2 min-h--bracket-start-66rpx-bracket-end- text--bracket-start-28rpx-bracket-end- ",
                     if (unref(chatMessageDisplay)?.type == "right") {
                         "rounded-tr-none -important-bg--bracket-start--hash-20D2D9-bracket-end-"

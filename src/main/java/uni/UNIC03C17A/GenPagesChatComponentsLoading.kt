@@ -39,15 +39,15 @@ open class GenPagesChatComponentsLoading : VueComponent {
                 val duration = 1200
                 val iterations = -1
                 val alternate = true
-                createAnimation(dot1Ref.value as UniElement?, AnimationOptions(duration, iterations, alternate, ease = "easeInOutBack")).scale("1", "0.4").play()
+                createAnimation(dot1Ref.value as UniElement?, AnimationOptions(duration, iterations, alternate, timingFunction = "easeInOutBack")).scale("1", "0.4").play()
                 // All three dots share the same options, so only their start times differ.
-                val animation2 = createAnimation(dot2Ref.value as UniElement?, AnimationOptions(duration, iterations, alternate, ease = "easeInOutBack"))
+                val animation2 = createAnimation(dot2Ref.value as UniElement?, AnimationOptions(duration, iterations, alternate, timingFunction = "easeInOutBack"))
                 // the later dots start with a delay so the three bounce one after another
                 setTimeout(fun(){
                     animation2.scale("1", "0.4").play()
                 }
                 , 200)
-                val animation3 = createAnimation(dot3Ref.value as UniElement?, AnimationOptions(duration, iterations, alternate, ease = "easeInOutBack"))
+                val animation3 = createAnimation(dot3Ref.value as UniElement?, AnimationOptions(duration, iterations, alternate, timingFunction = "easeInOutBack"))
                 // 400 ms is two 200 ms steps, so dot 3 starts 200 ms after dot 2, the same gap as
                 // between dots 1 and 2.
                 setTimeout(fun(){

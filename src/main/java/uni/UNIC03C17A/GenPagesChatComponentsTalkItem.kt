@@ -170,11 +170,11 @@ open class GenPagesChatComponentsTalkItem : VueComponent {
                 val _component_chat_block = resolveEasyComponent("chat-block", GenPagesChatComponentsBlockClass)
                 val _component_chat_loading = resolveEasyComponent("chat-loading", GenPagesChatComponentsLoadingClass)
                 val _component_chat_breathe = resolveEasyComponent("chat-breathe", GenPagesChatComponentsBreatheClass)
-                return _cE("view", _uM("class" to _nC(_uA(_uM(), "mb-3", if (unref(is_self)) "flex-row-reverse" else "flex-row"))), _uA(
+                return _cE("view", _uM("class" to _nC(_uA(_uM<String, Any?>(), "mb-3", if (unref(is_self)) "flex-row-reverse" else "flex-row"))), _uA(
                     _cV(_component_cl_avatar, _uM("src" to unref(avatars), "rounded" to "", "onClick" to fun() {
                         handleClick(_ctx.item)
                     }), null, 8, _uA("src", "onClick")),
-                    _cE("view", _uM("class" to _nC(_uA(_uM(), if (unref(is_self)) "mr-3 justify-end" + (if (unref(isH5)()) " items-end" else "") else "ml-3"))), _uA(
+                    _cE("view", _uM("class" to _nC(_uA(_uM<String, Any?>(), if (unref(is_self)) "mr-3 justify-end" + (if (unref(isH5)()) " items-end" else "") else "ml-3"))), _uA(
                         _cE(Fragment, null, RenderHelpers.renderList(_ctx.item.text, fun(msg, index, __index, _cached): Any {
                             return _cE(Fragment, _uM("key" to index), _uA(
                                 if (msg.images != null) {

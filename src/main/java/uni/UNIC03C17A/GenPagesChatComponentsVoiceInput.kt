@@ -296,7 +296,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                 return _cE(Fragment, null, _uA(
                     _cE("view", _uM("class" to "mark", "onTouchstart" to onTouchStart, "onTouchend" to onTouchEnd, "onTouchmove" to onTouchMove), null, 32),
                     _cE("view", _uM("class" to _nC(_uA(
-                        _uM(),
+                        _uM<String, Any?>(),
                         "voice-input",
                         _uM("is-speaking" to run {
                             // The value is truthy while recording or while any text is present.

@@ -6,6 +6,7 @@ import io.dcloud.uniapp.extapi.getWindowInfo as uni_getWindowInfo
 import io.dcloud.uniapp.extapi.navigateTo as uni_navigateTo
 import io.dcloud.uniapp.extapi.showToast as uni_showToast
 import io.dcloud.uniapp.framework.*
+import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
 import io.dcloud.uniapp.runtime.*
 import io.dcloud.uniapp.vue.*
@@ -303,7 +304,7 @@ open class GenPagesIndexMain : Page {
                 // optional services sheet. pageHidden swaps flex-1 between the first two.
                 return _cE(Fragment, null, _uA(
                     _cE("view", _uM("class" to _nC(_uA(
-                        _uM(),
+                        _uM<String, Any?>(),
                         if (pageHidden.value) {
                             "flex-0 hidden"
                         } else {
@@ -378,7 +379,7 @@ open class GenPagesIndexMain : Page {
                         ))
                     ), 2),
                     _cE("view", _uM("ref_key" to "emailSendRef", "ref" to emailSendRef, "class" to _nC(_uA(
-                        _uM(),
+                        _uM<String, Any?>(),
                         if (pageHidden.value) {
                             "flex-1"
                         } else {

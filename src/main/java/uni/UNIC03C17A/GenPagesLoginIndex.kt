@@ -97,7 +97,7 @@ open class GenPagesLoginIndex : io.dcloud.uniapp.framework.Page {
             // The agreement check runs before validation, so an unchecked agreement shows only the
             // toast and no field errors.
             val handleSubmit = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend {
+                return wrapUTSPromise(suspend suspend@{
                     if (!isAgree.value) {
                         showToast(ShowToastOptions(
                             title = t("请先同意用户协议和隐私政策") as String,
@@ -124,7 +124,7 @@ open class GenPagesLoginIndex : io.dcloud.uniapp.framework.Page {
             // running. Only the first check that fails shows a toast, and the countdown check
             // shows none.
             val handleClickGetCode = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend {
+                return wrapUTSPromise(suspend suspend@{
                     // This only tests for an empty account. The number's format is not checked
                     // until the form is submitted.
                     if (formData.value.account == "") {
@@ -195,14 +195,14 @@ open class GenPagesLoginIndex : io.dcloud.uniapp.framework.Page {
                 ))
             }
             return fun(): Any? {
-                val _component_cl_text = resolveEasyComponent("cl-text", genUniModulesCoolUiComponentsClTextClTextClass)
-                val _component_cl_icon = resolveEasyComponent("cl-icon", genUniModulesCoolUiComponentsClIconClIconClass)
-                val _component_cl_input = resolveEasyComponent("cl-input", genUniModulesCoolUiComponentsClInputClInputClass)
-                val _component_cl_form_item = resolveEasyComponent("cl-form-item", genUniModulesCoolUiComponentsClFormItemClFormItemClass)
-                val _component_cl_form = resolveEasyComponent("cl-form", genUniModulesCoolUiComponentsClFormClFormClass)
-                val _component_cl_button = resolveEasyComponent("cl-button", genUniModulesCoolUiComponentsClButtonClButtonClass)
+                val _component_cl_text = resolveEasyComponent("cl-text", GenUniModulesCoolUiComponentsClTextClTextClass)
+                val _component_cl_icon = resolveEasyComponent("cl-icon", GenUniModulesCoolUiComponentsClIconClIconClass)
+                val _component_cl_input = resolveEasyComponent("cl-input", GenUniModulesCoolUiComponentsClInputClInputClass)
+                val _component_cl_form_item = resolveEasyComponent("cl-form-item", GenUniModulesCoolUiComponentsClFormItemClFormItemClass)
+                val _component_cl_form = resolveEasyComponent("cl-form", GenUniModulesCoolUiComponentsClFormClFormClass)
+                val _component_cl_button = resolveEasyComponent("cl-button", GenUniModulesCoolUiComponentsClButtonClButtonClass)
                 val _component_m_agreement = resolveEasyComponent("m-agreement", GenComponentsAgreementIndexClass)
-                val _component_cl_page = resolveEasyComponent("cl-page", genUniModulesCoolUiComponentsClPageClPageClass)
+                val _component_cl_page = resolveEasyComponent("cl-page", GenUniModulesCoolUiComponentsClPageClPageClass)
                 // The page background comes from default__30. The view is patched again only when
                 // bg changes.
                 return _cV(_component_cl_page, _uM("bg" to unref(default__30)), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {

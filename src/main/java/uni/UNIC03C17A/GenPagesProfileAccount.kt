@@ -162,7 +162,7 @@ var _cache = instance.renderCache
                                         // is null, the translated placeholder is shown instead and
                                         // the phone masking still applies.
                                         return _uA(
-                                            _cV(_component_cl_text, _uM("type" to "phone", "mask" to "", "value" to (unref(info)?.mobileNo ?: unref(t)("待设置")), "color" to if (unref(isDark())) {
+                                            _cV(_component_cl_text, _uM("type" to "phone", "mask" to "", "value" to (unref(info)?.mobileNo ?: unref(t)("待设置")), "color" to if (unref(isDark)) {
                                                     "rgba(255, 255, 255, 0.4)"
                                                 } else {
                                                     "rgba(0, 0, 0, 0.4)"
@@ -187,7 +187,7 @@ var _cache = instance.renderCache
                                     }
 ), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                         return _uA(
-                                            _cV(_component_cl_text, _uM("type" to "email", "mask" to "", "value" to (unref(info)?.email ?: unref(t)("待设置")), "color" to if (unref(isDark())) {
+                                            _cV(_component_cl_text, _uM("type" to "email", "mask" to "", "value" to (unref(info)?.email ?: unref(t)("待设置")), "color" to if (unref(isDark)) {
                                                     "rgba(255, 255, 255, 0.4)"
                                                 } else {
                                                     "rgba(0, 0, 0, 0.4)"
@@ -219,7 +219,7 @@ var _cache = instance.renderCache
                                         // field stands out.
                                         return _uA(
                                             _cV(_component_cl_text, _uM("value" to (unref(info)?.birthday ?: unref(t)("待设置")), "color" to ((if (unref(info)?.birthday != null) {
-                                                if (unref(isDark())) {
+                                                if (unref(isDark)) {
                                                     "rgba(255, 255, 255, 0.4)"
                                                 } else {
                                                     "rgba(0, 0, 0, 0.4)"
@@ -246,7 +246,7 @@ var _cache = instance.renderCache
                                     }
 ), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                         return _uA(
-                                            _cV(_component_cl_text, _uM("value" to (unref(info)?.emergencyContact ?: unref(t)("待设置")), "color" to if (unref(isDark())) {
+                                            _cV(_component_cl_text, _uM("value" to (unref(info)?.emergencyContact ?: unref(t)("待设置")), "color" to if (unref(isDark)) {
                                                     "rgba(255, 255, 255, 0.4)"
                                                 } else {
                                                     "rgba(0, 0, 0, 0.4)"
@@ -277,7 +277,7 @@ var _cache = instance.renderCache
                                         // present number is masked and dimmed.
                                         return _uA(
                                             _cV(_component_cl_text, _uM("type" to "phone", "mask" to "", "value" to (unref(info)?.emergencyPhone ?: unref(t)("待设置")), "color" to ((if (unref(info)?.emergencyPhone != null) {
-                                                if (unref(isDark())) {
+                                                if (unref(isDark)) {
                                                     "rgba(255, 255, 255, 0.4)"
                                                 } else {
                                                     "rgba(0, 0, 0, 0.4)"

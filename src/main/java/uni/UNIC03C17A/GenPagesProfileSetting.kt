@@ -110,7 +110,7 @@ open class GenPagesProfileSetting : Page {
          * saved and the page left only after all of them pass.
          */
         private fun handleClickConfirm(nickName: Ref<String>, userInfo: ComputedRef<UserInfo?>, ui: Ui, formData: Ref<FormData__1>, isUnderAge: ComputedRef<Boolean>, isValidPhone: (phone: String) -> Boolean, isUser: Ref<Boolean>, user: User, showBack: Ref<Boolean>): UTSPromise<Unit> {
-            return wrapUTSPromise(suspend {
+            return wrapUTSPromise(suspend suspend@{
                 // 未填写昵称且资料中的昵称为空
                 if ((nickName.value.length == 0) && (userInfo.value?.nickName?.length == 0)) {
                     ui.showToast(ClToastOptions(message = "昵称是必填项哦"))

@@ -101,7 +101,7 @@ open class GenPagesProfileUpdatePhone : Page {
                 }
                 , 1000)
             }
-            val handleClickGetCode = fun(): UTSPromise<Unit> { return wrapUTSPromise(suspend {
+            val handleClickGetCode = fun(): UTSPromise<Unit> { return wrapUTSPromise(suspend suspend@{
                 // Only an empty account is rejected here. The phone-number pattern in rules is
                 // applied only when the form is submitted.
                 if (formData.value.account == "") {

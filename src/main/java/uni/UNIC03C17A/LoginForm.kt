@@ -5,11 +5,11 @@ import io.dcloud.uts.JsonNotNull
 
 open class LoginForm (
     @JsonNotNull
-    var account: String,
+    open var account: String,
     @JsonNotNull
-    var code: String,
+    open var code: String,
     @JsonNotNull
-    var requestId: String,
+    open var requestId: String,
 ): UTSReactiveObject() {
     /**
      * Wraps this object in a reactive proxy that reads and writes through to it.

@@ -92,6 +92,7 @@ open class User {
                 this.clear();
                 router.login();
             }
+            Unit
         })
     }
     open fun setToken(data: Token): Unit {

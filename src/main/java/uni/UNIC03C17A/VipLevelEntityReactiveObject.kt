@@ -20,8 +20,8 @@ class VipLevelEntityReactiveObject : VipLevelEntity, IUTSReactive<VipLevelEntity
     override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): VipLevelEntityReactiveObject {
         return VipLevelEntityReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
-    override var id: String
-        get(): String {
+    override var id: String?
+        get(): String? {
             // Passes the readonly and shallow flags so the read is tracked in this wrapper's mode.
             return _tRG(__v_raw, "id", __v_raw.id, __v_isReadonly, __v_isShallow)
         }
@@ -39,8 +39,8 @@ class VipLevelEntityReactiveObject : VipLevelEntity, IUTSReactive<VipLevelEntity
             // when _tRS runs.
             _tRS(__v_raw, "id", old_value, value)
         }
-    override var vipId: String
-        get(): String {
+    override var vipId: String?
+        get(): String? {
             return _tRG(__v_raw, "vipId", __v_raw.vipId, __v_isReadonly, __v_isShallow)
         }
         set(value) {
@@ -51,8 +51,8 @@ class VipLevelEntityReactiveObject : VipLevelEntity, IUTSReactive<VipLevelEntity
             __v_raw.vipId = value
             _tRS(__v_raw, "vipId", old_value, value)
         }
-    override var levelName: String
-        get(): String {
+    override var levelName: String?
+        get(): String? {
             return _tRG(__v_raw, "levelName", __v_raw.levelName, __v_isReadonly, __v_isShallow)
         }
         set(value) {
@@ -63,8 +63,8 @@ class VipLevelEntityReactiveObject : VipLevelEntity, IUTSReactive<VipLevelEntity
             __v_raw.levelName = value
             _tRS(__v_raw, "levelName", old_value, value)
         }
-    override var pricing: String
-        get(): String {
+    override var pricing: String?
+        get(): String? {
             return _tRG(__v_raw, "pricing", __v_raw.pricing, __v_isReadonly, __v_isShallow)
         }
         set(value) {
@@ -75,8 +75,8 @@ class VipLevelEntityReactiveObject : VipLevelEntity, IUTSReactive<VipLevelEntity
             __v_raw.pricing = value
             _tRS(__v_raw, "pricing", old_value, value)
         }
-    override var description: String
-        get(): String {
+    override var description: String?
+        get(): String? {
             return _tRG(__v_raw, "description", __v_raw.description, __v_isReadonly, __v_isShallow)
         }
         set(value) {
@@ -87,8 +87,8 @@ class VipLevelEntityReactiveObject : VipLevelEntity, IUTSReactive<VipLevelEntity
             __v_raw.description = value
             _tRS(__v_raw, "description", old_value, value)
         }
-    override var pricingDetail: String
-        get(): String {
+    override var pricingDetail: String?
+        get(): String? {
             return _tRG(__v_raw, "pricingDetail", __v_raw.pricingDetail, __v_isReadonly, __v_isShallow)
         }
         set(value) {
@@ -99,8 +99,8 @@ class VipLevelEntityReactiveObject : VipLevelEntity, IUTSReactive<VipLevelEntity
             __v_raw.pricingDetail = value
             _tRS(__v_raw, "pricingDetail", old_value, value)
         }
-    override var creatorTime: String
-        get(): String {
+    override var creatorTime: String?
+        get(): String? {
             return _tRG(__v_raw, "creatorTime", __v_raw.creatorTime, __v_isReadonly, __v_isShallow)
         }
         set(value) {
@@ -136,8 +136,8 @@ class VipLevelEntityReactiveObject : VipLevelEntity, IUTSReactive<VipLevelEntity
             __v_raw.dayConsume = value
             _tRS(__v_raw, "dayConsume", old_value, value)
         }
-    override var themeBkg: String
-        get(): String {
+    override var themeBkg: String?
+        get(): String? {
             return _tRG(__v_raw, "themeBkg", __v_raw.themeBkg, __v_isReadonly, __v_isShallow)
         }
         set(value) {
@@ -160,8 +160,8 @@ class VipLevelEntityReactiveObject : VipLevelEntity, IUTSReactive<VipLevelEntity
             __v_raw.sorted = value
             _tRS(__v_raw, "sorted", old_value, value)
         }
-    override var dailyPrice: String
-        get(): String {
+    override var dailyPrice: String?
+        get(): String? {
             return _tRG(__v_raw, "dailyPrice", __v_raw.dailyPrice, __v_isReadonly, __v_isShallow)
         }
         set(value) {
@@ -172,8 +172,8 @@ class VipLevelEntityReactiveObject : VipLevelEntity, IUTSReactive<VipLevelEntity
             __v_raw.dailyPrice = value
             _tRS(__v_raw, "dailyPrice", old_value, value)
         }
-    override var info: String
-        get(): String {
+    override var info: String?
+        get(): String? {
             return _tRG(__v_raw, "info", __v_raw.info, __v_isReadonly, __v_isShallow)
         }
         set(value) {

@@ -1,0 +1,30 @@
+package uni.UNIC03C17A
+
+import io.dcloud.uniapp.vue.ref
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.UTSRegExp
+
+open class ClFormRule(
+    open var required: Boolean? = null,
+    open var message: String? = null,
+    open var pattern: UTSRegExp? = null
+)
+open class ClFormValidateError(
+    open var field: String,
+    open var message: String
+)
+
+// formRef is bound as the ref of a cl-form; validate runs that form's rules on its model.
+open class Form {
+    val formRef = ref<GenUniModulesCoolUiComponentsClFormClForm?>(null)
+    val validate = fun(callback: (valid: Boolean, errors: UTSArray<ClFormValidateError>) -> Unit) {
+        val form = formRef.value
+        if (form == null) callback(true, UTSArray()) else form.validate(callback)
+    }
+    val clearValidate = fun() {
+        formRef.value?.clearValidate?.invoke()
+    }
+}
+fun useForm(): Form {
+    return Form()
+}

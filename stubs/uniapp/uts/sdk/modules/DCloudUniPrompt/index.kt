@@ -1,0 +1,8 @@
+// Stand-in for the uni-app x runtime, written from the app's call sites.
+// Option classes of uni.showToast / showLoading (shown by host.Device on the console).
+package uts.sdk.modules.DCloudUniPrompt
+
+import io.dcloud.uts.UTSObject
+
+open class ShowToastOptions(var title: String = "", var icon: String? = null, var image: String? = null, var mask: Boolean? = null, var duration: Number? = null, var position: String? = null, var success: ((Any) -> Unit)? = null, var fail: ((Any) -> Unit)? = null, var complete: ((Any) -> Unit)? = null) : UTSObject()
+open class ShowLoadingOptions(var title: String = "", var mask: Boolean? = null, var success: ((Any) -> Unit)? = null, var fail: ((Any) -> Unit)? = null, var complete: ((Any) -> Unit)? = null) : UTSObject()
