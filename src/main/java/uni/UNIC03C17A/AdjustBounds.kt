@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KFunction
 
 // Function reference to the adjustBounds helper of the cropper setup
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class AdjustBounds (
   private val imageInfo: ImageInfo__1,
   private val getRotatedImageSize: KFunction<Size__2>,

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KFunction
 
 // Function reference to the centerAndAdjust helper of the cropper setup
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class CenterAndAdjust (
   private val imageInfo: ImageInfo__1,
   private val imageSize: Size__2,

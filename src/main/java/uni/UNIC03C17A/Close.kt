@@ -6,6 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
 
 // Function reference to the close helper of the cropper setup
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class Close (
   private val visible: Ref<Boolean>,
   private val instance: ComponentInternalInstance,

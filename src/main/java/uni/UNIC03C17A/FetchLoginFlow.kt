@@ -9,10 +9,10 @@ val loginFetch = fun(params: UTSJSONObject): UTSPromise<Any?> {
     return wrapUTSPromise(suspend w@{
         val data = await(login(params)) ?: return@w null
         val token = Token(
-            accessToken = data.accessToken,
-            accessTokenExpiresIn = data.accessTokenExpiresIn,
+            token = data.accessToken,
+            expire = data.accessTokenExpiresIn,
             refreshToken = data.refreshToken,
-            refreshTokenExpiresIn = data.refreshTokenExpiresIn
+            refreshExpire = data.refreshTokenExpiresIn
         )
         user__1.setToken(token)
         // Waits 1000 ms after storing the token before reading the user.

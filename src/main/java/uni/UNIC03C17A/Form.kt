@@ -1,6 +1,7 @@
 package uni.UNIC03C17A
 
 import io.dcloud.uniapp.vue.ref
+import io.dcloud.uniapp.vue.unref
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSRegExp
 
@@ -23,6 +24,12 @@ open class Form {
     }
     val clearValidate = fun() {
         formRef.value?.clearValidate?.invoke()
+    }
+    // Whether the form holds a message for that prop since the last validate.
+    open fun isError(): (prop: String) -> Boolean {
+        return fun(prop: String): Boolean {
+            return (unref(formRef.value?.`$exposed`?.get("errors")) as? Map<*, *>)?.get(prop) != null
+        }
     }
 }
 fun useForm(): Form {

@@ -126,7 +126,7 @@ open class GenPagesChatHistory : Page {
                             }
                             )
                         }
-                        return ChatItem(content = content, type = type)
+                        return ChatItem(text = content, type = type)
                     }
                     ) as UTSArray<ChatItem>)
                     // The scroll runs only when an id came with the page options, 500 ms after the

@@ -140,7 +140,7 @@ open class GenPagesPayIndex : io.dcloud.uniapp.framework.Page {
                 if (item.disabled != null && !item.disabled!!) {
                     currentChecked.value = item;
                     currentIndex.value = index;
-                    payDescInfo.value = item.info;
+                    payDescInfo.value = item.info ?: "";
                 }
             }
             ;
@@ -280,7 +280,7 @@ open class GenPagesPayIndex : io.dcloud.uniapp.framework.Page {
                             // is null the index becomes -1 and no card is highlighted.
                             currentIndex.value = (levelItem.sorted ?: 0) - 1;
                             currentChecked.value = levelItem;
-                            payDescInfo.value = levelItem.info;
+                            payDescInfo.value = levelItem.info ?: "";
                         }
                         // Runs after the default selection, so when a disabled entry exists its
                         // fixed text replaces the info text of the default entry.

@@ -262,7 +262,7 @@ open class GenPagesProfileIndex : Page {
                                         } else {
                                             item.icon
                                         }, "onClick" to fun(){
-                                            onItemClick(item.path, item.idx)
+                                            onItemClick(item.path, index)
                                         }, "border-bottom" to (index < unref(data).length - 1)), null, 8, _uA(
                                             "label",
                                             "image",

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KFunction
 
 // Function reference to the getMinImageSizeForPinch helper of the cropper setup
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class GetMinImageSizeForPinch (
   private val imageInfo: ImageInfo__1,
   private val rotate: Ref<Number>,

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics
  * One-argument callable that passes its JSON object straight to gen_getOrder_fn and returns that
  * promise as is.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal object GetOrder : FunctionReferenceImpl(
     1, Intrinsics.Kotlin::class.java, "gen_getOrder_fn",
     "setup\$lambda\$20\$gen_getOrder_fn(Lio/dcloud/uts/UTSJSONObject;)Lio/dcloud/uts/UTSPromise;", 0

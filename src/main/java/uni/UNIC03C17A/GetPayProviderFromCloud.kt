@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics
  * One-argument callable that passes its JSON object straight to gen_getPayProviderFromCloud_fn and
  * returns that same promise as is.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal object GetPayProviderFromCloud : FunctionReferenceImpl(
     1, Intrinsics.Kotlin::class.java, "gen_getPayProviderFromCloud_fn",
     "setup\$lambda\$20\$gen_getPayProviderFromCloud_fn(Lio/dcloud/uts/UTSJSONObject;)Lio/dcloud/uts/UTSPromise;", 0

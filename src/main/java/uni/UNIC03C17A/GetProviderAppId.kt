@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics
  * One-argument callable that passes its JSON object straight to gen_getProviderAppId_fn and
  * returns that same promise as is.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal object GetProviderAppId : FunctionReferenceImpl(
     1, Intrinsics.Kotlin::class.java, "gen_getProviderAppId_fn",
     "setup\$lambda\$20\$gen_getProviderAppId_fn(Lio/dcloud/uts/UTSJSONObject;)Lio/dcloud/uts/UTSPromise;", 0

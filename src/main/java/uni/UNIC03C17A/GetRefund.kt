@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics
  * One-argument callable that passes its JSON object straight to gen_getRefund_fn and returns that
  * promise as is.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal object GetRefund : FunctionReferenceImpl(
     1, Intrinsics.Kotlin::class.java, "gen_getRefund_fn",
     "setup\$lambda\$20\$gen_getRefund_fn(Lio/dcloud/uts/UTSJSONObject;)Lio/dcloud/uts/UTSPromise;", 0

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
 
 // Function reference to the getRotatedImageSize helper of the cropper setup
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class GetRotatedImageSize (
   private val rotate: Ref<Number>,
   private val imageSize: Size__2,

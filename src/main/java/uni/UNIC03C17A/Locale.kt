@@ -12,7 +12,9 @@ val locale = ref("zh-cn")
 val t: (key: String) -> String = fun(key: String): String {
     return key
 }
+@get:JvmName("getTAlias")
 val T = t
+@JvmName("getTFunction")
 fun getT(): (key: String) -> String {
     return t
 }
@@ -20,7 +22,7 @@ fun getT(): (key: String) -> String {
 fun updateTitle() {
     val route = getCurrentPages().lastOrNull()?.route ?: return
     val title = __uniRoutes.find(fun(it): Boolean {
-        return it.path == route
+        return it.path.trim('/') == route
     })?.style?.get("navigationBarTitleText") as? String ?: return
     setNavigationBarTitle(SetNavigationBarTitleOptions(title = t(title)))
 }

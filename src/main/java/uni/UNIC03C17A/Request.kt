@@ -102,8 +102,8 @@ fun request(options: RequestOptions__1): UTSPromise<Any?> {
     })
 }
 @Suppress("UNCHECKED_CAST")
-fun <R, T> request(options: ApiRequestOptions<T>): UTSPromise<R> {
-    return request(RequestOptions__1(options.url, options.method, options.data)) as UTSPromise<R>
+fun <R, T> request(options: ApiRequestOptions<T>): UTSPromise<Any?> {
+    return request(RequestOptions__1(options.url, options.method, options.data))
 }
 
 // Uploads a local file and resolves with its URL.

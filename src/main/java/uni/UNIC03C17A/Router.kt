@@ -62,6 +62,7 @@ open class Router {
     }
 }
 val router = Router()
+@JvmName("getRouterFunction")
 fun getRouter(): Router {
     return router
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
 
 // Callable reference to the cropper's local toPng function, bound to its captured state.
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class ToPngFn(private val canvasId: String, private val proxy: VueComponent, private val cropBox: CropBox, private val imageUrl: Ref<String>, private val rotate: Ref<Number>, private val imageSize: Size__2, private val transform: Transform, private val canvasRef: Ref<UniElement>, private val instance: ComponentInternalInstance): FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_toPng_fn", "setup\$lambda\$17\$gen_toPng_fn(Ljava/lang/String;Lio/dcloud/uniapp/vue/VueComponent;Luni/UNIC03C17A/CropBox;Lio/dcloud/uniapp/vue/Ref;Lio/dcloud/uniapp/vue/Ref;Luni/UNIC03C17A/Size__2;Luni/UNIC03C17A/Transform;Lio/dcloud/uniapp/vue/Ref;Lio/dcloud/uniapp/vue/ComponentInternalInstance;)Lio/dcloud/uts/UTSPromise;", 0), Function0<UTSPromise<String>> {
     override fun invoke(): UTSPromise<String> {
     // The promise is returned as is, so callers must wait for it to settle before using the

@@ -44,6 +44,15 @@ fun useRefs(): Refs {
     return Refs(getCurrentInstance())
 }
 
+// The nearest enclosing component of that tag (cl-page → …ClPageClPage), if any.
+@Suppress("UNCHECKED_CAST")
+fun <T> useParent(name: String): T? {
+    val part = name.split("-").joinToString("") { it.replaceFirstChar(Char::uppercaseChar) }
+    var parent = getCurrentInstance()?.proxy?.`$parent`
+    while (parent != null && !parent.javaClass.simpleName.endsWith(part + part)) parent = parent.`$parent`
+    return parent as T?
+}
+
 fun sleep(ms: Number): UTSPromise<Unit> {
     return UTSPromise(fun(resolve) {
         setTimeout(fun() {
