@@ -307,7 +307,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
                 }
                 "pinch" -> if (e.touches.length >= 2 && touch.startDistance > 0) {
                     val min = getMinImageSizeForPinch.call0()
-                    val max = maxOf(min.width.d() * props.maxScale.d(), container.width.d())
+                    val max = maxOf(min.width.d() * maxOf(props.maxScale.d(), 1.0), container.width.d())
                     val w = (touch.startWidth.d() * distance(first, e.touches[1]).d() / touch.startDistance.d()).coerceIn(min.width.d(), max)
                     imageSize.width = toPixel.px(w)
                     imageSize.height = toPixel.px(w * touch.startHeight.d() / touch.startWidth.d())

@@ -39,7 +39,7 @@ open class GenUniModulesUniPayXComponentsUniPayUniPay : VueComponent {
                 getOrder(_uO("out_trade_no" to orderId)).then(fun(res: UTSJSONObject) {
                     paying.value = null
                     if (res.getBoolean("has_paid") == true) instance.emit("success", res)
-                    else instance.emit("fail", _uO("errCode" to (res.getNumber("errCode") ?: -1), "errMsg" to (res.getString("errMsg") ?: "订单未支付"), "out_trade_no" to orderId))
+                    else instance.emit("fail", _uO("errCode" to -1, "errMsg" to (res.getString("errMsg") ?: "订单未支付"), "out_trade_no" to orderId))
                 })
             }
             val open = fun(params: UTSJSONObject) {

@@ -101,7 +101,7 @@ fun request(options: RequestOptions__1): UTSPromise<Any?> {
         throw UTSError(body?.getString("message") ?: "系统异常")
     })
 }
-@Suppress("UNCHECKED_CAST")
+// PaymentAction names a result type; the value is the envelope's data all the same.
 fun <R, T> request(options: ApiRequestOptions<T>): UTSPromise<Any?> {
     return request(RequestOptions__1(options.url, options.method, options.data))
 }

@@ -3,18 +3,26 @@ package uni.UNIC03C17A
 import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.extapi.removeStorageSync
 import io.dcloud.uniapp.extapi.setStorageSync
+import io.dcloud.uniapp.framework.getAppVm
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uts.Date
 
 open class Store {
     open val user = User()
 }
-private val store = Store()
+private var store: Store? = null
+private var storeApp: Any? = null
+// One store per launch of the app, read from that launch's storage.
 fun useStore(): Store {
-    return store
+    val app = getAppVm()
+    if (store == null || app !== storeApp) {
+        store = Store()
+        storeApp = app
+    }
+    return store!!
 }
 val user__1: User
-    get() = store.user
+    get() = useStore().user
 // True while a login is in progress.
 val loading = ref(false)
 
@@ -34,7 +42,7 @@ object storage {
     fun set(key: String, value: Any?, expire: Number) {
         setStorageSync(key, value)
         if (expire.toDouble() > 0) {
-            setStorageSync(key + "_deadtime", Date.now().toDouble() + expire.toDouble() * 1000)
+            setStorageSync(key + "_deadtime", Date.now().toLong() + (expire.toDouble() * 1000).toLong())
         } else {
             removeStorageSync(key + "_deadtime")
         }

@@ -12,11 +12,13 @@ import io.dcloud.uniapp.runtime.*
 import io.dcloud.uniapp.vue.Modified
 import io.dcloud.uniapp.vue.VNode
 import io.dcloud.uniapp.vue.Vue
+import io.dcloud.uniapp.vue.shared._nC
 import io.dcloud.uniapp.vue.shared._nS
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJS
 import uts.sdk.modules.DCloudUniRoute.NavigateToOptions
 import java.io.File
+import java.net.URLClassLoader
 import java.lang.reflect.InvocationTargetException
 
 class Console private constructor() {
@@ -52,7 +54,7 @@ class Console private constructor() {
             Vue.install()
             val entry = System.getProperty("uniapp.entry", "uni.UNIC03C17A.IndexKt")
             Loop.post {
-                try { Class.forName(entry).getMethod("main", IApp::class.java).invoke(null, object : IApp {}) } catch (e: InvocationTargetException) { throw e.cause ?: e }
+                try { Class.forName(entry, true, AppLoader()).getMethod("main", IApp::class.java).invoke(null, object : IApp {}) } catch (e: InvocationTargetException) { throw e.cause ?: e }
             }
             Loop.runUntilIdle()
             return Console().also { it.last = it.screen() }
@@ -100,6 +102,13 @@ class Console private constructor() {
         return out
     }
 
+    // display:none inline or through a class of the owning component's styles (which include the app's)
+    private fun hidden(v: VNode): Boolean {
+        if ((_nS(v.props?.get("style")) as Map<*, *>)["display"] == "none") return true
+        val st = v.owner?.def?.styles ?: return false
+        return _nC(v.props?.get("class")).split(" ").any { ((st[it] as? Map<*, *>)?.get("") as? Map<*, *>)?.get("display") == "none" }
+    }
+
     private fun build(v: VNode?, parent: N?, out: MutableList<N>) {
         if (v == null) return
         val c = v.component
@@ -107,7 +116,7 @@ class Console private constructor() {
         when {
             c != null -> build(c.subTree, parent, out)
             el != null -> {
-                if ((_nS(v.props?.get("style")) as Map<*, *>)["display"] == "none") return
+                if (hidden(v)) return
                 val n = N(el, v, parent)
                 if (parent == null) out.add(n) else parent.kids.add(n)
                 if (el.tagName == "rich-text") n.text.append(v.props?.get("nodes")?.toString()?.replace(Regex("<[^>]*>"), "") ?: "")
@@ -161,9 +170,13 @@ class Console private constructor() {
         return m.getOrNull(idx - 1) ?: throw IllegalArgumentException("no match for \"$target\"" + if (m.isNotEmpty()) " (${m.size} matches)" else "")
     }
 
-    private fun dispatch(start: N, names: List<String>, ev: UniEvent): String? {
+    private fun dispatch(target: N, names: List<String>, ev: UniEvent): String? {
+        fun handles(n: N) = names.any { it in n.props() }
+        // An empty absolutely placed sibling with a handler lies over the target and takes the touch.
+        val start = if (generateSequence(target) { it.parent }.any(::handles)) target else generateSequence(target) { it.parent }
+            .firstNotNullOfOrNull { n -> n.parent?.kids?.firstOrNull { it !== n && "absolute" in it.el.classList && it.text.isBlank() && it.kids.isEmpty() && handles(it) } } ?: target
         val chain = generateSequence(start) { it.parent }.toList()
-        if (chain.none { n -> names.any { it in n.props() } }) return "nothing handles ${names.first().removePrefix("on").lowercase()} there"
+        if (chain.none(::handles)) return "nothing handles ${names.first().removePrefix("on").lowercase()} there"
         ev.target = start.el
         Loop.post {
             for (n in chain) {
@@ -182,6 +195,15 @@ class Console private constructor() {
         return true
     }
 
+    // A tap or typing moves the focus to an input: the one that had it blurs, the new one focuses.
+    private var focused: N? = null
+    private fun focus(n: N) {
+        if (focused?.el === n.el) return
+        focused?.let { fireOn(it, "onBlur", UniInputBlurEvent("blur", UniInputEventDetail(it.el.value))) }
+        focused = n
+        fireOn(n, "onFocus", UniInputFocusEvent("focus", UniInputEventDetail(n.el.value)))
+    }
+
     private fun input(target: String): N {
         val n = find(target)
         return if (n.el.tagName in INPUTS) n else n.all().firstOrNull { it.el.tagName in INPUTS } ?: n
@@ -196,12 +218,13 @@ class Console private constructor() {
         when (verb) {
             "", "show" -> {}
             "help" -> return HELP
-            "tap", "click" -> return dispatch(find(rest), listOf("onClick", "onTap"), UniPointerEvent("click"))
+            "tap", "click" -> { val n = find(rest); if (n.el.tagName in INPUTS) focus(n); return dispatch(n, listOf("onClick", "onTap"), UniPointerEvent("click")).takeIf { n.el.tagName !in INPUTS } }
             "press" -> return dispatch(find(rest), listOf("onLongpress", "onLongtap"), UniPointerEvent("longpress"))
             "type" -> {
                 val t = tokens(rest).firstOrNull() ?: throw IllegalArgumentException("usage: type TARGET TEXT")
                 val n = input(t.groupValues[1].ifEmpty { t.groupValues[2] })
                 val text = rest.substring(t.range.last + 1).trim().removeSurrounding("\"")
+                focus(n)
                 Loop.post {
                     n.el.value = text
                     n.props()["onInput"]?.let { Vue.call(it, UniInputEvent("input", UniInputEventDetail(text))) }
@@ -271,6 +294,14 @@ class Console private constructor() {
         val app = Router.app
         if (app?.hooks?.containsKey("lastPageBackPress") == true) Vue.callHook(app, "lastPageBackPress") else notes += "(first page: back would leave the app)"
     }
+}
+
+// Each start loads the app's own classes (package uni.*) afresh, as a new app process would, so
+// its top-level state (the store, the user) starts from storage again; the runtime is shared.
+private class AppLoader : URLClassLoader(arrayOf(Console::class.java.protectionDomain.codeSource.location), Console::class.java.classLoader) {
+    override fun loadClass(name: String, resolve: Boolean): Class<*> =
+        if (!name.startsWith("uni.")) super.loadClass(name, resolve)
+        else synchronized(getClassLoadingLock(name)) { findLoadedClass(name) ?: findClass(name) }
 }
 
 fun main(args: Array<String>) {

@@ -18,6 +18,7 @@ class CreateVueComponent(val type: Class<*>, val kind: String = "component") {
     internal val props: kotlin.collections.Map<String, Any?> by lazy { asMap(read("props")) }
     internal val emits: kotlin.collections.Map<String, Any?> by lazy { asMap(read("emits")) }
     internal val components: kotlin.collections.Map<String, Any?> by lazy { asMap(read("components")) }
+    internal val styles: kotlin.collections.Map<String, Any?> by lazy { asMap(read("styles")) }
     internal val inheritAttrs: Boolean by lazy { read("inheritAttrs") != false }
     val name: String get() = type.simpleName
 
