@@ -92,7 +92,7 @@ class Server private constructor(private val http: HttpServer) {
             "/upload" -> c.upload(r)
             "/uservipinfo" -> v.vipInfo(r)
             "/viplevel/getlist" -> v.plans(r)
-            "/userorder" -> mapOf("success" to true, "data" to v.order(r))
+            "/userorder" -> if (r.method == "GET" && r.s("id").isNotEmpty()) v.state(r) else mapOf("success" to true, "data" to v.order(r))
             "/payment/create" -> v.order(r)
             else -> if (p.startsWith("/api/user/")) a.user(r, p.substring(10)) else fail(404, "接口不存在: $p", 404)
         }

@@ -36,9 +36,19 @@ class Vip(private val s: Server) {
 
     fun order(r: Req): Any {
         val u = s.accounts.auth(r); val l = level(r); val now = s.now(); val id = "${s.next()}"
-        val o = Order(id, "VIP$now$id", u.id, l, now).also { orders[id] = it }
+        return view(Order(id, "VIP$now$id", u.id, l, now).also { orders[id] = it })
+    }
+
+    /** GET ?id → the caller's own order; its status is what billing answers (reading pays nothing). */
+    fun state(r: Req): Any {
+        val u = s.accounts.auth(r)
+        return view(orders[r.s("id")]?.takeIf { it.user == u.id } ?: fail(404, "订单不存在"))
+    }
+
+    private fun view(o: Order): Any {
+        val l = o.level
         return mapOf("id" to o.id, "orderNo" to o.no, "userId" to o.user, "vipLevelId" to l.id, "levelName" to l.name, "total_fee" to l.price * 100,
-            "description" to "${l.name}（${l.days}天）", "status" to if (s.billing.isPaid(id)) "paid" else "unpaid", "createTime" to s.time(now))
+            "description" to "${l.name}（${l.days}天）", "status" to if (s.billing.isPaid(o.id)) "paid" else "unpaid", "createTime" to s.time(o.at))
     }
 
     /** GET → the VIP info or null; POST {vipLevelId} → applies the user's paid, unused order of that level. */

@@ -1,11 +1,13 @@
 package uni.UNIC03C17A
 
+import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uts.JSON
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
 import io.dcloud.uts._uO
 import io.dcloud.uts.await
 import io.dcloud.uts.wrapUTSPromise
+import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 val login = fun(params: UTSJSONObject): UTSPromise<LoginResponse?> {
     return wrapUTSPromise(suspend w@{
@@ -29,6 +31,7 @@ val login = fun(params: UTSJSONObject): UTSPromise<LoginResponse?> {
             return@w res
         }
         catch (e: Throwable) {
+            showToast(ShowToastOptions(title = t(e.message ?: "系统异常") as String, icon = "none"))
         }
         loading.value = false
         return@w null

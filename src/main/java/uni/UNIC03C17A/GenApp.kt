@@ -17,12 +17,15 @@ import io.dcloud.uts._uM
 import io.dcloud.uts.console
 
 /**
- * The app root. Its hooks only log: the launch page (pages/index/main) runs the start-up flow.
+ * The app root. Its hooks log, and the launch loads the user's VIP state: the launch page
+ * (pages/index/main) runs the start-up flow.
  */
 open class GenApp : BaseApp {
     constructor(__ins: ComponentInternalInstance) : super(__ins) {
         onLaunch(fun(options: OnLaunchOptions) {
             console.log("App Launch")
+            // The signed-in user's VIP state, which the profile page's banner reads.
+            useStore().user.getVip()
         }, __ins)
         onAppShow(fun(options: OnShowOptions) {
             console.log("App Show")

@@ -32,7 +32,7 @@ open class GenComponentsAgreementIndex : VueComponent {
         return _uM<String, Any?>("t" to uni.UNIC03C17A.t)
     }
     @Suppress("UNCHECKED_CAST")
-    open var isAgree: Boolean by `$props`
+    open var modelValue: Boolean by `$props`
     open var t: Any? by `$data`
     companion object {
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
@@ -44,11 +44,11 @@ open class GenComponentsAgreementIndex : VueComponent {
             val _cache = __ins.renderCache
             // Local copy of the prop. The checkbox and the hint text change this copy, because the
             // prop is owned by the parent.
-            val isAgreeInner = ref(__props.isAgree)
-            // Copies parent changes of isAgree into the local value. It runs only when the prop
+            val isAgreeInner = ref(__props.modelValue)
+            // Copies parent changes of modelValue into the local value. It runs only when the prop
             // changes, so a local toggle stays in place until the parent passes a different value.
             watch(computed(fun(): Boolean {
-                return __props.isAgree
+                return __props.modelValue
             }
             ), fun(newV: Boolean) {
                 isAgreeInner.value = newV
@@ -143,8 +143,8 @@ open class GenComponentsAgreementIndex : VueComponent {
         /**
          * Without a value from the parent, the box starts unchecked.
          */
-        var props = _nP(_uM("isAgree" to _uM("type" to "Boolean", "default" to false)))
-        var propsNeedCastKeys: UTSArray<String> = _uA("isAgree")
+        var props = _nP(_uM("modelValue" to _uM("type" to "Boolean", "default" to false)))
+        var propsNeedCastKeys: UTSArray<String> = _uA("modelValue")
         var components: Map<String, CreateVueComponent> = _uM()
     }
 }

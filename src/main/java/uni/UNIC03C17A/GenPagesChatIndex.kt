@@ -48,6 +48,7 @@ import io.dcloud.uts.split
 import io.dcloud.uts.wrapUTSPromise
 
 import uts.sdk.modules.DCloudUniNetwork.RequestTask
+import kotlin.reflect.KFunction
 
 private fun handleScrollToLastMsg(scrollToLastMsgFlag: Ref<Boolean>, chatTalkRef: Ref<VueComponent?>, instance: ComponentInternalInstance?, animation: Boolean, delay: Number = 0) {
     // The flag is raised before the delayed scroll so that a load-more fired by that scroll is
@@ -487,18 +488,18 @@ open class GenPagesChatIndex : Page {
             val userInfo = computed(fun(): UserInfo? {
                 return user.info.value;
             })
-            val handleScrollToMsg = fun(msgId: String) {
-                chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
-                chatTalkRef.value?.`$callMethod`("scrollToMsg", msgId)
-            }
-            val handleClickSet = handleClickSetAction
-            val handleQuote = handleQuoteAction(quote)
-            val handleDeleteQuote = handleDeleteQuoteAction(quote)
-            val handleSend = handleSendAction(handleMsg, ui, msgList, loading, stageFlag, scrollToLastMsgFlag, chatTalkRef, instance, chatToastRef)
+            // The handlers' wrappers read the talk ref through this box when they run.
+            val chatTalkRefBox = kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>()
+            chatTalkRefBox.element = chatTalkRef
+            val handleScrollToMsg = HandleScrollToMsg(chatTalkRefBox, instance!!)
+            val handleClickSet = HandleClickSet
+            val handleQuote = HandleQuote(quote)
+            val handleDeleteQuote = HandleDeleteQuote(quote)
+            val handleSend = HandleSend(handleMsg, ui, msgList, loading, stageFlag, scrollToLastMsgFlag, chatTalkRefBox, instance, chatToastRef)
             val handleSyncMessage = handleSyncMessageAction(msgList, ui, handleScrollToMsg, userInfo)
             val handleStageChange = handleStageChangeAction(loading, positionIdRef, handleSyncMessage, stageFlag, msgList, handleMsg, chatTalkRef, instance, dateRef, scrollToLastMsgFlag)
-            val handleRefresh = handleRefreshAction(handleSyncMessage, msgList, chatTalkRef, instance)
-            val handleLoadMore = handleLoadMoreAction(stageFlag, loading, scrollToLastMsgFlag, isLoadMore, chatTalkRef, instance, msgList, handleSyncMessage)
+            val handleRefresh = HandleRefresh(handleSyncMessage::invoke, msgList, chatTalkRefBox, instance)
+            val handleLoadMore = HandleLoadMore(stageFlag, loading, scrollToLastMsgFlag, isLoadMore, chatTalkRefBox, instance, msgList, handleSyncMessage::invoke)
             onLoad(fun(options: OnLoadOptions){
                 positionIdRef.value = options.get("positionId") ?: ""
                 dateRef.value = options.get("date") ?: ""
@@ -572,6 +573,35 @@ open class GenPagesChatIndex : Page {
                     _cV(_component_chat_toast, _uM("ref_key" to "chatToastRef", "ref" to chatToastRef), null, 512)
                 ), 64)
             }
+        }
+        @JvmStatic
+        fun `setup$lambda$16$gen_handleScrollToMsg_fn`(chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance, msg: String) {
+            chatTalkRef.element!!.value = instance.refs.get("chatTalkRef") as VueComponent
+            chatTalkRef.element!!.value?.`$callMethod`("scrollToMsg", msg)
+        }
+        @JvmStatic
+        fun `setup$lambda$16$gen_handleClickSet_fn`() {
+            handleClickSetAction()
+        }
+        @JvmStatic
+        fun `setup$lambda$16$gen_handleQuote_fn`(quoteText: Ref<ChatTextType>, quote: ChatTextType) {
+            handleQuoteAction(quoteText)(quote)
+        }
+        @JvmStatic
+        fun `setup$lambda$16$gen_handleDeleteQuote_fn`(quoteText: Ref<ChatTextType>) {
+            handleDeleteQuoteAction(quoteText)()
+        }
+        @JvmStatic
+        fun `setup$lambda$16$gen_handleSend_fn`(handleMsg: Ref<Boolean>, ui: Ui, msgList: Ref<UTSArray<ChatItem>>, loading: Ref<Boolean>, stageFlag: Ref<Boolean>, scrollToLastMsgFlag: Ref<Boolean>, chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance, chatToastRef: Ref<VueComponent?>): UTSPromise<Unit> {
+            return handleSendAction(handleMsg, ui, msgList, loading, stageFlag, scrollToLastMsgFlag, chatTalkRef.element!!, instance, chatToastRef)()
+        }
+        @JvmStatic
+        fun `setup$lambda$16$gen_handleRefresh_fn`(handleSyncMessage: KFunction<UTSPromise<Unit>>, msgList: Ref<UTSArray<ChatItem>>, chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance) {
+            handleRefreshAction(handleSyncMessage as (String, String, String, String, Boolean, () -> Unit) -> UTSPromise<Unit>, msgList, chatTalkRef.element!!, instance)()
+        }
+        @JvmStatic
+        fun `setup$lambda$16$gen_handleLoadMore_fn`(stageFlag: Ref<Boolean>, loading: Ref<Boolean>, scrollToLastMsgFlag: Ref<Boolean>, isHistoryOpen: Ref<Boolean>, chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance, msgList: Ref<UTSArray<ChatItem>>, handleSyncMessage: KFunction<UTSPromise<Unit>>) {
+            handleLoadMoreAction(stageFlag, loading, scrollToLastMsgFlag, isHistoryOpen, chatTalkRef.element!!, instance, msgList, handleSyncMessage as (String, String, String, String, Boolean, () -> Unit) -> UTSPromise<Unit>)()
         }
         val styles: Map<String, Map<String, Map<String, Any>>> by lazy {
             _nCS(UTSArray(), _uA(

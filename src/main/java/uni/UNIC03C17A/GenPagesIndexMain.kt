@@ -20,6 +20,143 @@ import uts.sdk.modules.DCloudUniPush.GetPushClientIdOptions
 import uts.sdk.modules.DCloudUniPush.GetPushClientIdSuccess
 import uts.sdk.modules.coolVibrate.vibrate
 
+// The page's handlers; its setup builds each of them through its wrapper (HandleClick.kt, StartPage.kt …).
+// Does nothing until the progress bar has reached exactly 100. Clamping in
+// animateProgress guarantees that exact value.
+fun gen_handleClick_fn(progress: Ref<Number>, user: User, pageRef: Ref<UniElement>, showLoginToast: Ref<Boolean>, serviceShown: Ref<Boolean>, emailSendRef: Ref<UniElement>, emailSendBoxRef: Ref<UniElement>, pageHidden: Ref<Boolean>) {
+    default__27();
+    if (numberEquals(progress.value, 100)) {
+        // No user id means not logged in. The main page slides up and hides, and the
+        // email-send view slides in. A logged-in user is sent onward with reLaunch, so
+        // this page leaves the stack.
+        if (isNull(user.info.value?.id)) {
+            createAnimation(pageRef.value, AnimationOptions(complete = fun(){
+                pageHidden.value = true;
+            }
+            )).slideOutUp(300).play();
+            // serviceShown is set whenever the services sheet was shown in this
+            // session. In that case the email-send animation and the delayed popup are
+            // both skipped.
+            if (!showLoginToast.value && !serviceShown.value) {
+                createAnimation(emailSendRef.value).slideInDown(550).play();
+                // The popup opens roughly 5.7 s after the tap: 700 ms of scaling plus
+                // a 5000 ms sleep.
+                createAnimation(emailSendBoxRef.value, AnimationOptions(duration = 700, complete = fun(){
+                    sleep(5000).then(fun(){
+                        // Re-checked after the sleep because a tap on the email-send
+                        // area may already have opened the popup, or the sheet may
+                        // have been shown.
+                        if (!showLoginToast.value && !serviceShown.value) {
+                            showLoginToast.value = true;
+                        }
+                    }
+                    );
+                }
+                )).scale("0", "1").play();
+            }
+        } else if (isNull(user.info.value?.nickName)) {
+            // Profile gaps are filled in order: nickname first, then resoName, and
+            // only then the chat main page.
+            router.push(PushOptions("/pages/profile/setting?back=0&user=1", "reLaunch"));
+        } else if (isNull(user.info.value?.resoName)) {
+            router.push(PushOptions("/pages/chat/start", "reLaunch"));
+        } else {
+            router.push(PushOptions("/pages/chat/main", "reLaunch"));
+        }
+    }
+}
+// The agreement opens inside the in-app webview page, with the address and title
+// passed as query parameters.
+fun gen_handleClickAgreement_fn(withAgreement: String) {
+    uni_navigateTo(NavigateToOptions(url = "/pages/webview/index?url=" + withAgreement + "/index/reso_usr.html&title=用户协议"));
+}
+fun gen_handleClickPrivacy_fn(withPrivacy: String) {
+    uni_navigateTo(NavigateToOptions(url = "/pages/webview/index?url=" + withPrivacy + "/index/reso_index.html&title=隐私政策"));
+}
+fun gen_handleClickShowEmail_fn(showServices: Ref<Boolean>, showLoginToast: Ref<Boolean>) {
+    // The login popup is only opened while the services sheet is not on screen, so
+    // both never overlap.
+    if (!showServices.value) {
+        showLoginToast.value = true;
+    }
+}
+// Used on first launch. serviceShown stays true for the rest of this page's life,
+// which later suppresses the automatic login popup in handleClick.
+fun gen_showServiceInfo_fn(showLoginToast: Ref<Boolean>, serviceShown: Ref<Boolean>, showServices: Ref<Boolean>, serviceStartPage: Ref<UniElement>) {
+    showLoginToast.value = false;
+    serviceShown.value = true;
+    showServices.value = true;
+    createAnimation(serviceStartPage.value).slideInDown(800).play();
+}
+// Both popup buttons route here. The popup is closed and the app relaunches at the
+// login page, clearing the stack.
+fun gen_handleClickConfirm_fn(showLoginToast: Ref<Boolean>) {
+    showLoginToast.value = false;
+    router.push(PushOptions("/pages/login/index", "reLaunch"));
+}
+// Keeps shaking until the hint has been seen, then continues like a click
+fun gen_handleShake_fn(view: Ref<UniElement>, handleClick: kotlin.reflect.KFunction<Unit>) {
+    createAnimation(view.value, AnimationOptions(complete = fun(){
+        // "shake" is only written by progressMove, on a tap of the page at full
+        // progress. On later launches it is already stored, so a single shake plays
+        // and handleClick follows at once.
+        if (isNull(storage.get("shake"))) {
+            gen_handleShake_fn(view, handleClick);
+        } else {
+            (handleClick as () -> Unit)();
+        }
+    }
+    )).shake(120).play();
+}
+fun gen_exitAppClick_fn() {
+    // The refusal is persisted before the task is moved to the back. The activity is
+    // backgrounded, not finished.
+    storage.set("privacyState", "denied", 0);
+    UTSAndroid.getUniActivity()?.moveTaskToBack(true);
+}
+fun gen_toggleAgeConfirm_fn(age18Check: Ref<Boolean>) {
+    age18Check.value = !age18Check.value;
+}
+// allow(true) comes from the consent button and requires the age box to be ticked.
+// allow(false) comes from onReady on later launches and bypasses the age check.
+fun gen_startPage_fn(age18Check: Ref<Boolean>, showServices: Ref<Boolean>, showEmail: Ref<Boolean>, funRef: kotlin.jvm.internal.Ref.ObjectRef<Function0<Unit>>, animateProgress: () -> Unit, view: Ref<UniElement>, emailBoxRef: Ref<UniElement>, frameId: Ref<Number>, allow: Boolean) {
+    if (!age18Check.value && allow) {
+        uni_showToast(ShowToastOptions(title = "请先确认您已年满18岁", icon = "none"));
+        return;
+    }
+    showServices.value = false;
+    showEmail.value = true;
+    // Must be assigned before the first requestAnimationFrame call, otherwise the
+    // second frame would invoke the empty placeholder and the bar would stop.
+    funRef.element = animateProgress;
+    createAnimation(view.value, AnimationOptions(duration = 800, complete = fun(){
+        // The bar only starts filling once the 800 ms scale-in of the card has
+        // completed.
+        frameId.value = requestAnimationFrame(animateProgress);
+    }
+    )).scale("0", "1").play();
+    createAnimation(emailBoxRef.value, AnimationOptions(duration = 550)).slideInDown().play();
+    // Written on every call, including the automatic allow(false) path from onReady.
+    storage.set("privacyState", "granted", 0);
+    // Runs 4 s after consent. A push client id is requested only when the stored cid
+    // compares equal to "". On success it replaces the stored value. A failure is only
+    // logged, and the fetch is attempted again on the next call.
+    setTimeout(fun(){
+        if ((storage.get("cid") as String) == "") {
+            uni_getPushClientId(GetPushClientIdOptions(success = fun(res: GetPushClientIdSuccess){
+                val cid = res.cid;
+                console.log("客户端推送标识cid:", cid);
+                storage.remove("cid");
+                storage.set("cid", cid, 0);
+            }
+            , fail = fun(err: UniError){
+                console.log(err);
+            }
+            ));
+        }
+    }
+    , 4000);
+}
 @Suppress("UNCHECKED_CAST", "USELESS_CAST", "INAPPLICABLE_JVM_NAME", "UNUSED_ANONYMOUS_PARAMETER")
 open class GenPagesIndexMain : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?): super(__ins, __renderer) {
@@ -105,7 +242,7 @@ open class GenPagesIndexMain : Page {
             val emailSendBoxRef = ref<UniElement?>(null);
             val emailBoxRef = ref<UniElement?>(null);
             // Callback re-scheduled on every animation frame while the progress bar fills
-            var funRef: () -> Unit = fun(){};
+            val funRef = kotlin.jvm.internal.Ref.ObjectRef<() -> Unit>().apply { element = fun(){} };
             val serviceStartPage = ref<UniElement?>(null);
             val showServices = ref(false);
             val serviceShown = ref(false);
@@ -114,101 +251,15 @@ open class GenPagesIndexMain : Page {
             // Read once during setup and never refreshed. The dotted track length below therefore
             // follows the width at page creation.
             val screenWidth = uni_getWindowInfo().screenWidth;
-            // Does nothing until the progress bar has reached exactly 100. Clamping in
-            // animateProgress guarantees that exact value.
-            fun handleClick() {
-                default__27();
-                if (numberEquals(progress.value, 100)) {
-                    // No user id means not logged in. The main page slides up and hides, and the
-                    // email-send view slides in. A logged-in user is sent onward with reLaunch, so
-                    // this page leaves the stack.
-                    if (isNull(user.info.value?.id)) {
-                        createAnimation(pageRef.value, AnimationOptions(complete = fun(){
-                            pageHidden.value = true;
-                        }
-                        )).slideOutUp(300).play();
-                        // serviceShown is set whenever the services sheet was shown in this
-                        // session. In that case the email-send animation and the delayed popup are
-                        // both skipped.
-                        if (!showLoginToast.value && !serviceShown.value) {
-                            createAnimation(emailSendRef.value).slideInDown(550).play();
-                            // The popup opens roughly 5.7 s after the tap: 700 ms of scaling plus
-                            // a 5000 ms sleep.
-                            createAnimation(emailSendBoxRef.value, AnimationOptions(duration = 700, complete = fun(){
-                                sleep(5000).then(fun(){
-                                    // Re-checked after the sleep because a tap on the email-send
-                                    // area may already have opened the popup, or the sheet may
-                                    // have been shown.
-                                    if (!showLoginToast.value && !serviceShown.value) {
-                                        showLoginToast.value = true;
-                                    }
-                                }
-                                );
-                            }
-                            )).scale("0", "1").play();
-                        }
-                    } else if (isNull(user.info.value?.nickName)) {
-                        // Profile gaps are filled in order: nickname first, then resoName, and
-                        // only then the chat main page.
-                        router.push(PushOptions("/pages/profile/setting?back=0&user=1", "reLaunch"));
-                    } else if (isNull(user.info.value?.resoName)) {
-                        router.push(PushOptions("/pages/chat/start", "reLaunch"));
-                    } else {
-                        router.push(PushOptions("/pages/chat/main", "reLaunch"));
-                    }
-                }
-            }
+            val handleClick = uni.UNIC03C17A.handleClick(progress, user, pageRef as Ref<UniElement>, showLoginToast, serviceShown, emailSendRef as Ref<UniElement>, emailSendBoxRef as Ref<UniElement>, pageHidden);
             val withAgreement = "https://assets.example";
-            // The agreement opens inside the in-app webview page, with the address and title
-            // passed as query parameters.
-            fun showAgreement() {
-                uni_navigateTo(NavigateToOptions(url = "/pages/webview/index?url=" + withAgreement + "/index/reso_usr.html&title=用户协议"));
-            }
+            val showAgreement = handleClickAgreement(withAgreement);
             val withPrivacy = "https://assets.example";
-            fun showPrivacy() {
-                uni_navigateTo(NavigateToOptions(url = "/pages/webview/index?url=" + withPrivacy + "/index/reso_index.html&title=隐私政策"));
-            }
-            fun showEmailBox() {
-                // The login popup is only opened while the services sheet is not on screen, so
-                // both never overlap.
-                if (!showServices.value) {
-                    showLoginToast.value = true;
-                }
-            }
-            // Used on first launch. serviceShown stays true for the rest of this page's life,
-            // which later suppresses the automatic login popup in handleClick.
-            fun showServiceInfo() {
-                showLoginToast.value = false;
-                serviceShown.value = true;
-                showServices.value = true;
-                createAnimation(serviceStartPage.value).slideInDown(800).play();
-            }
-            // Both popup buttons route here. The popup is closed and the app relaunches at the
-            // login page, clearing the stack.
-            fun clickConfirm() {
-                showLoginToast.value = false;
-                router.push(PushOptions("/pages/login/index", "reLaunch"));
-            }
-            // Keeps shaking until the hint has been seen, then continues like a click
-            fun shakeAnimation() {
-                createAnimation(view.value, AnimationOptions(complete = fun(){
-                    // "shake" is only written by progressMove, on a tap of the page at full
-                    // progress. On later launches it is already stored, so a single shake plays
-                    // and handleClick follows at once.
-                    if (isNull(storage.get("shake"))) {
-                        shakeAnimation();
-                    } else {
-                        handleClick();
-                    }
-                }
-                )).shake(120).play();
-            }
-            fun exitAppClick() {
-                // The refusal is persisted before the task is moved to the back. The activity is
-                // backgrounded, not finished.
-                storage.set("privacyState", "denied", 0);
-                UTSAndroid.getUniActivity()?.moveTaskToBack(true);
-            }
+            val showPrivacy = handleClickPrivacy(withPrivacy);
+            val showEmailBox = handleClickShowEmail(showServices, showLoginToast);
+            val showServiceInfo = uni.UNIC03C17A.showServiceInfo(showLoginToast, serviceShown, showServices, serviceStartPage as Ref<UniElement>);
+            val clickConfirm = handleClickConfirm(showLoginToast);
+            val shakeAnimation = handleShake(view as Ref<UniElement>, handleClick::invoke);
             // Remembers that the shake hint has been seen once the progress bar is full
             val progressMove = fun(){
                 val shake = storage.get("shake");
@@ -226,7 +277,7 @@ open class GenPagesIndexMain : Page {
                     // Re-schedules through funRef because a lambda held in a val cannot refer to
                     // itself in its own initializer. funRef must already point here, which allow()
                     // ensures before the first frame.
-                    frameId.value = requestAnimationFrame(funRef);
+                    frameId.value = requestAnimationFrame(funRef.element);
                 } else {
                     // Runs once, on the frame that reaches 100. The vibration and the looping
                     // shake start together.
@@ -234,49 +285,8 @@ open class GenPagesIndexMain : Page {
                     shakeAnimation();
                 }
             }
-            fun toggleAge() {
-                age18Check.value = !age18Check.value;
-            }
-            // allow(true) comes from the consent button and requires the age box to be ticked.
-            // allow(false) comes from onReady on later launches and bypasses the age check.
-            fun allow(allow: Boolean) {
-                if (!age18Check.value && allow) {
-                    uni_showToast(ShowToastOptions(title = "请先确认您已年满18岁", icon = "none"));
-                    return;
-                }
-                showServices.value = false;
-                showEmail.value = true;
-                // Must be assigned before the first requestAnimationFrame call, otherwise the
-                // second frame would invoke the empty placeholder and the bar would stop.
-                funRef = animateProgress;
-                createAnimation(view.value, AnimationOptions(duration = 800, complete = fun(){
-                    // The bar only starts filling once the 800 ms scale-in of the card has
-                    // completed.
-                    frameId.value = requestAnimationFrame(animateProgress);
-                }
-                )).scale("0", "1").play();
-                createAnimation(emailBoxRef.value, AnimationOptions(duration = 550)).slideInDown().play();
-                // Written on every call, including the automatic allow(false) path from onReady.
-                storage.set("privacyState", "granted", 0);
-                // Runs 4 s after consent. A push client id is requested only when the stored cid
-                // compares equal to "". On success it replaces the stored value. A failure is only
-                // logged, and the fetch is attempted again on the next call.
-                setTimeout(fun(){
-                    if ((storage.get("cid") as String) == "") {
-                        uni_getPushClientId(GetPushClientIdOptions(success = fun(res: GetPushClientIdSuccess){
-                            val cid = res.cid;
-                            console.log("客户端推送标识cid:", cid);
-                            storage.remove("cid");
-                            storage.set("cid", cid, 0);
-                        }
-                        , fail = fun(err: UniError){
-                            console.log(err);
-                        }
-                        ));
-                    }
-                }
-                , 4000);
-            }
+            val toggleAge = toggleAgeConfirm(age18Check);
+            val allow = startPage(age18Check, showServices, showEmail, funRef, animateProgress, view as Ref<UniElement>, emailBoxRef as Ref<UniElement>, frameId);
             onReady(fun(){
                 // Only an empty stored state shows the services sheet. Any other stored value goes
                 // straight to allow(false).
@@ -386,7 +396,7 @@ open class GenPagesIndexMain : Page {
                             "flex-0"
                         }
                     ))), _uA(
-                        _cE("view", _uM("ref_key" to "emailSendBoxRef", "ref" to emailSendBoxRef, "class" to "flex-1", "onClick" to ::showEmailBox), _uA(
+                        _cE("view", _uM("ref_key" to "emailSendBoxRef", "ref" to emailSendBoxRef, "class" to "flex-1", "onClick" to showEmailBox), _uA(
                             _cV(_component_cl_page, _uM("bg" to unref(default__22)), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                 return _uA(
                                     _cV(_component_cl_popup, _uM("modelValue" to showLoginToast.value, "onUpdate:modelValue" to fun(`value`: Boolean){
@@ -413,7 +423,7 @@ open class GenPagesIndexMain : Page {
                                                     _cV(_component_cl_button, _uM("type" to "primary", "text" to "", "border" to "", "size" to "large", "pt" to object : UTSJSONObject(){
                                                         var className = "w--bracket-start-198rpx-bracket-end- mr--bracket-start-57rpx-bracket-end-";
                                                     }
-                                                    , "onClick" to ::clickConfirm), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
+                                                    , "onClick" to clickConfirm), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                                         return _uA(
                                                             _tD(unref(t)("确认"))
                                                         );
@@ -422,7 +432,7 @@ open class GenPagesIndexMain : Page {
                                                     _cV(_component_cl_button, _uM("type" to "primary", "size" to "large", "pt" to object : UTSJSONObject(){
                                                         var className = "w--bracket-start-198rpx-bracket-end-";
                                                     }
-                                                    , "onClick" to ::clickConfirm), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
+                                                    , "onClick" to clickConfirm), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                                         return _uA(
                                                             _tD(unref(t)("发送"))
                                                         );
@@ -533,14 +543,14 @@ open class GenPagesIndexMain : Page {
                                     _cE("text", _uM("decode" to "", "class" to _nC(_uA(
                                         "row text--bracket-start--hash-528cd4-bracket-end-",
                                         _uM("dark-colon-text-surface-50" to unref(isDark))
-                                    )), "style" to _nS(_uM("font-weight" to "600")), "onClick" to withModifiers(::showAgreement, _uA(
+                                    )), "style" to _nS(_uM("font-weight" to "600")), "onClick" to withModifiers(showAgreement, _uA(
                                         "stop"
                                     ))), "《用户协议》", 6),
                                     _cE("text", _uM("class" to _nC(_uM("dark-colon-text-surface-50" to unref(isDark)))), "及", 2),
                                     _cE("text", _uM("decode" to "", "class" to _nC(_uA(
                                         "row text--bracket-start--hash-528cd4-bracket-end-",
                                         _uM("dark-colon-text-surface-50" to unref(isDark))
-                                    )), "style" to _nS(_uM("font-weight" to "600")), "onClick" to withModifiers(::showPrivacy, _uA(
+                                    )), "style" to _nS(_uM("font-weight" to "600")), "onClick" to withModifiers(showPrivacy, _uA(
                                         "stop"
                                     ))), "《隐私政策》", 6),
                                     _cE("text", _uM("class" to _nC(_uA(
@@ -552,7 +562,7 @@ open class GenPagesIndexMain : Page {
                                 )),
                                 _cE("text", _uM("style" to _nS(_uM("font-size" to "20rpx")), "class" to _nC(_uM("dark-colon-text-surface-50" to unref(isDark)))), " \u00a0", 6),
                                 _cE("view", _uM("class" to "flex flex-col"), _uA(
-                                    _cE("view", _uM("class" to "flex flex-row items-center justify-center mb--bracket-start-16rpx-bracket-end-", "onClick" to ::toggleAge), _uA(
+                                    _cE("view", _uM("class" to "flex flex-row items-center justify-center mb--bracket-start-16rpx-bracket-end-", "onClick" to toggleAge), _uA(
                                         _cE("view", _uM("style" to _nS(_uA(
                                             if (age18Check.value) {
                                                 "background-color:#00cec2;border-color:#00cec2;"
@@ -586,7 +596,7 @@ open class GenPagesIndexMain : Page {
                                     _cE("text", _uM("class" to _nC(_uA(
                                         "w-full text-center",
                                         _uM("dark-colon-text-surface-50" to unref(isDark))
-                                    )), "style" to _nS(_uM("color" to "#ccc")), "onClick" to ::exitAppClick), " 不同意 ", 6)
+                                    )), "style" to _nS(_uM("color" to "#ccc")), "onClick" to exitAppClick), " 不同意 ", 6)
                                 ))
                             ))
                         ), 4)

@@ -13,6 +13,7 @@ import io.dcloud.uniapp.framework.onPageShow
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.Fragment
+import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uniapp.vue.RenderHelpers
 import io.dcloud.uniapp.vue.getCurrentInstance
 import io.dcloud.uniapp.vue.ref
@@ -147,14 +148,8 @@ open class GenPagesPayIndex : io.dcloud.uniapp.framework.Page {
             // Prefix for the agreement and privacy pages. The full address is passed as the url
             // query parameter of the in-app webview page.
             val baseUrl = "https://oss.example";
-            fun gen_handleClickAgreement_fn() {
-                uni_navigateTo(NavigateToOptions(url = "/pages/webview/index?url=" + baseUrl + "/index/reso_usr.html&title=用户协议"));
-            }
-            val handleClickAgreement = ::gen_handleClickAgreement_fn;
-            fun gen_handleClickPrivacy_fn() {
-                uni_navigateTo(NavigateToOptions(url = "/pages/webview/index?url=" + baseUrl + "/index/reso_index.html&title=隐私政策"));
-            }
-            val handleClickPrivacy = ::gen_handleClickPrivacy_fn;
+            val handleClickAgreement = ClickAgreementAction(baseUrl);
+            val handleClickPrivacy = ClickPrivacyAction(baseUrl);
             val custom = ref<UTSJSONObject>(object : UTSJSONObject() {});
             val handlePayment = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
@@ -236,15 +231,7 @@ open class GenPagesPayIndex : io.dcloud.uniapp.framework.Page {
             }
             ;
             val screenHeight = ref<Number>(0);
-            fun gen_processHeight_fn() {
-                // Only the success callback is handled, so on failure screenHeight stays 0.
-                uni_getSystemInfo(GetSystemInfoOptions(success = fun(res: GetSystemInfoResult) {
-                    console.log("系统信息", res);
-                    screenHeight.value = res.screenHeight;
-                }
-                ));
-            }
-            val processHeight = ::gen_processHeight_fn;
+            val processHeight = ProcessHeightAction(screenHeight);
             onLoad(fun(_options: OnLoadOptions){
                 processHeight();
                 // Called with an empty body. The response is expected to be the array of levels
@@ -427,6 +414,20 @@ open class GenPagesPayIndex : io.dcloud.uniapp.framework.Page {
                 ), 4);
             }
             ;
+        }
+        fun `setup$lambda$36$gen_handleClickAgreement_fn`(baseUrl: String) {
+            uni_navigateTo(NavigateToOptions(url = "/pages/webview/index?url=" + baseUrl + "/index/reso_usr.html&title=用户协议"));
+        }
+        fun `setup$lambda$36$gen_handleClickPrivacy_fn`(baseUrl: String) {
+            uni_navigateTo(NavigateToOptions(url = "/pages/webview/index?url=" + baseUrl + "/index/reso_index.html&title=隐私政策"));
+        }
+        fun `setup$lambda$36$gen_processHeight_fn`(screenHeight: Ref<Number>) {
+            // Only the success callback is handled, so on failure screenHeight stays 0.
+            uni_getSystemInfo(GetSystemInfoOptions(success = fun(res: GetSystemInfoResult) {
+                console.log("系统信息", res);
+                screenHeight.value = res.screenHeight;
+            }
+            ));
         }
         /**
          * Computed on first use. The page's own classes are combined with GenApp.styles.

@@ -111,10 +111,10 @@ open class GenPagesProfileIndex : Page {
              * @param path 路由地址
              * @param idx 序号
              */
-            fun onItemClick(path: String, idx: Number) {
-                // The item at index 4 shows a notice about collecting phone or email data first.
-                // It navigates only from the notice's callback, so closing the notice another way
-                // means no navigation.
+            fun onItemClick(path: String, idx: Number?) {
+                // An item whose idx is 4 shows a notice about collecting phone or email data first
+                // (no row in data sets idx). It navigates only from the notice's callback, so
+                // closing the notice another way means no navigation.
                 if (numberEquals(idx, 4)) {
                     ui.showTips("该问卷会收集手机号/邮箱信息用于奖励发放，可选择不填写，视为自动放弃奖励。") {
                         router.to(path)
@@ -262,7 +262,7 @@ open class GenPagesProfileIndex : Page {
                                         } else {
                                             item.icon
                                         }, "onClick" to fun(){
-                                            onItemClick(item.path, index)
+                                            onItemClick(item.path, item.idx)
                                         }, "border-bottom" to (index < unref(data).length - 1)), null, 8, _uA(
                                             "label",
                                             "image",

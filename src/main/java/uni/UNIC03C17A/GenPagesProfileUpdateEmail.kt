@@ -152,6 +152,8 @@ open class GenPagesProfileUpdateEmail : Page {
                         var email = formData.value.account;
                     }
                     )));
+                    // The user is read again, so the account page shows the new email.
+                    await(user.get());
                     showToast(ShowToastOptions(title = t("邮箱修改成功"), icon = "success"));
                     router.back();
                 }

@@ -163,6 +163,8 @@ open class GenPagesProfileUpdatePhone : Page {
                     var mobileNo = formData.value.account
                 }
                 )).await()
+                // The user is read again, so the account page shows the new number.
+                user.get().await()
                 showToast(ShowToastOptions(title = t("手机号修改成功"), icon = "success"))
                 // The page is left only after both the login and the profile update have
                 // succeeded.

@@ -15,8 +15,8 @@ private fun answer(body: suspend () -> UTSJSONObject, error: (UTSError) -> UTSJS
 
 /**
  * The pay desk. No payment provider can be had here: the provider's stand-in answers every
- * payment unpaid, so pay() emits create, then asks the app's server for the order's state and
- * emits success only if the order is paid there, else fail.
+ * payment unpaid, so pay() emits create, then (3 s later) asks the app's server for the order's
+ * state and emits success only if the order is paid there, else fail.
  */
 open class GenUniModulesUniPayXComponentsUniPayUniPay : VueComponent {
     constructor(__ins: ComponentInternalInstance) : super(__ins)
@@ -36,11 +36,14 @@ open class GenUniModulesUniPayXComponentsUniPayUniPay : VueComponent {
                 val o = order ?: _uO("id" to orderId)
                 paying.value = o
                 instance.emit("create", o)
-                getOrder(_uO("out_trade_no" to orderId)).then(fun(res: UTSJSONObject) {
-                    paying.value = null
-                    if (res.getBoolean("has_paid") == true) instance.emit("success", res)
-                    else instance.emit("fail", _uO("errCode" to -1, "errMsg" to (res.getString("errMsg") ?: "订单未支付"), "out_trade_no" to orderId))
-                })
+                // The user pays in the provider's app meanwhile; the desk asks when it hands back (3 s here).
+                setTimeout(fun() {
+                    getOrder(_uO("out_trade_no" to orderId)).then(fun(res: UTSJSONObject) {
+                        paying.value = null
+                        if (res.getBoolean("has_paid") == true) instance.emit("success", res)
+                        else instance.emit("fail", _uO("errCode" to -1, "errMsg" to (res.getString("errMsg") ?: "订单未支付"), "out_trade_no" to orderId))
+                    })
+                }, 3000)
             }
             val open = fun(params: UTSJSONObject) {
                 pay(params, params.getString("order_no") ?: "")

@@ -38,7 +38,7 @@ class Console private constructor() {
     companion object {
         private const val HELP = """commands: show | tap T | press T | type T TEXT | confirm T | touch start|move|end T X Y
   scroll N | scroll bottom | scroll top|bottom|N T | back | go /pages/x?a=1 | wait MS
-  modal ok|cancel | pick FILE... | record FILE | quit
+  modal ok|cancel | pick FILE... | record FILE | deny|allow PERMISSION | quit
   T = text on screen (exact, else contained) or .class, optionally "#N" for the Nth match; quote texts with spaces in type/touch"""
         private val INPUTS = setOf("input", "textarea")
         private val SCROLLERS = setOf("scroll-view", "list-view", "waterfall", "nested-scroll-body")
@@ -64,7 +64,8 @@ class Console private constructor() {
     fun run(command: String): String {
         val out = StringBuilder()
         val cmd = command.trim()
-        try { exec(cmd)?.let { out.appendLine(it) } } catch (e: Exception) { out.appendLine("error: ${e.message}") }
+        // Commands joined by " ; " are given at once, before the app reacts (a quick double tap).
+        for (c in cmd.split(" ; ")) try { exec(c.trim())?.let { out.appendLine(it) } } catch (e: Exception) { out.appendLine("error: ${e.message}") }
         Loop.runUntilIdle()
         notes.forEach { out.appendLine(it) }
         notes.clear()
@@ -102,9 +103,9 @@ class Console private constructor() {
         return out
     }
 
-    // display:none inline or through a class of the owning component's styles (which include the app's)
+    // display:none or visibility:hidden inline, or display:none through a class of the owning component's styles (which include the app's)
     private fun hidden(v: VNode): Boolean {
-        if ((_nS(v.props?.get("style")) as Map<*, *>)["display"] == "none") return true
+        if ((_nS(v.props?.get("style")) as Map<*, *>).let { it["display"] == "none" || it["visibility"] == "hidden" }) return true
         val st = v.owner?.def?.styles ?: return false
         return _nC(v.props?.get("class")).split(" ").any { ((st[it] as? Map<*, *>)?.get("") as? Map<*, *>)?.get("display") == "none" }
     }
@@ -150,7 +151,7 @@ class Console private constructor() {
             sb.append(" value=\"").append(n.el.value).append('"')
             p["placeholder"]?.let { sb.append(" placeholder=\"").append(it).append('"') }
         }
-        for (a in listOf("src", "checked", "disabled")) p[a]?.let { if (it != false && it != "") sb.append(' ').append(a).append('=').append(it) }
+        for (a in listOf("src", "checked", "disabled", "scroll-into-view")) p[a]?.let { if (it != false && it != "") sb.append(' ').append(a).append('=').append(it) }
         sb.append(marks(n)).append('\n')
         n.kids.forEach { print(it, depth + 1, sb) }
     }
@@ -218,7 +219,10 @@ class Console private constructor() {
         when (verb) {
             "", "show" -> {}
             "help" -> return HELP
-            "tap", "click" -> { val n = find(rest); if (n.el.tagName in INPUTS) focus(n); return dispatch(n, listOf("onClick", "onTap"), UniPointerEvent("click")).takeIf { n.el.tagName !in INPUTS } }
+            "tap", "click" -> { val n = find(rest); if (n.el.tagName in INPUTS) focus(n)
+                // A disabled button takes no tap.
+                if (generateSequence(n) { it.parent }.any { it.el.tagName == "button" && it.props()["disabled"] == true }) return "the button is disabled"
+                return dispatch(n, listOf("onClick", "onTap"), UniPointerEvent("click")).takeIf { n.el.tagName !in INPUTS } }
             "press" -> return dispatch(find(rest), listOf("onLongpress", "onLongtap"), UniPointerEvent("longpress"))
             "type" -> {
                 val t = tokens(rest).firstOrNull() ?: throw IllegalArgumentException("usage: type TARGET TEXT")
@@ -231,7 +235,13 @@ class Console private constructor() {
                     n.props()["onUpdate:modelValue"]?.let { Vue.call(it, text) }
                 }
             }
-            "confirm" -> { val n = input(rest); if (!fireOn(n, "onConfirm", UniInputConfirmEvent("confirm", UniInputEventDetail(n.el.value)))) return "nothing handles confirm there" }
+            "confirm" -> {
+                val n = input(rest)
+                val done = fireOn(n, "onConfirm", UniInputConfirmEvent("confirm", UniInputEventDetail(n.el.value)))
+                // The enter key closes the keyboard: the input loses the focus.
+                if (focused?.el === n.el) { focused = null; if (fireOn(n, "onBlur", UniInputBlurEvent("blur", UniInputEventDetail(n.el.value)))) return null }
+                if (!done) return "nothing handles confirm there"
+            }
             "touch" -> {
                 val a = args(rest)
                 require(a.size >= 4 && a[0] in setOf("start", "move", "end", "cancel")) { "usage: touch start|move|end TARGET X Y" }
@@ -253,6 +263,8 @@ class Console private constructor() {
             }
             "pick" -> Device.pick(args(rest))
             "record" -> Device.record(rest)
+            "deny" -> Device.denied += rest
+            "allow" -> Device.denied -= rest
             "quit", "exit" -> quit()
             else -> return "unknown command: $verb\n$HELP"
         }
