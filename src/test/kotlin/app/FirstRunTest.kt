@@ -89,6 +89,7 @@ class FirstRunTest : AppDriver() {
         assertNull(user("13700010006")["resoName"])
         val picked = Regex("name-option-bg.png\\s+text \"([^\"]+)\"").find(run("tap .py-3"))!!.groupValues[1]
         assertTrue("value=\"$picked\" placeholder=\"你可以称呼我为...\"" in screen() && "${picked.length}/30" in screen())
-        assertEquals(3, Regex("name-option-bg.png").findAll(run("tap 换一批")).count())
+        run("tap 换一批")
+        assertEquals(3, Regex("name-option-bg.png").findAll(screen()).count())
     }
 }
