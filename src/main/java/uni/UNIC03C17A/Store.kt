@@ -3,23 +3,16 @@ package uni.UNIC03C17A
 import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.extapi.removeStorageSync
 import io.dcloud.uniapp.extapi.setStorageSync
-import io.dcloud.uniapp.framework.getAppVm
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uts.Date
 
 open class Store {
     open val user = User()
 }
-private var store: Store? = null
-private var storeApp: Any? = null
-// One store per launch of the app, read from that launch's storage.
+// One store for the app, read from storage on first use.
+private val store by lazy { Store() }
 fun useStore(): Store {
-    val app = getAppVm()
-    if (store == null || app !== storeApp) {
-        store = Store()
-        storeApp = app
-    }
-    return store!!
+    return store
 }
 val user__1: User
     get() = useStore().user
