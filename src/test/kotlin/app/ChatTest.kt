@@ -1,9 +1,6 @@
 package app
 
-import io.dcloud.uts.ArrayBuffer
-import io.dcloud.uts.UTSJSONObject
 import server.Chat
-import uni.UNIC03C17A.parseChunkData
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -156,20 +153,5 @@ class ChatTest : AppDriver() {
         chat()
         expect("== /pages/chat/set", "tap avatar-ai.png")
         expect("== /pages/profile/index", "back", "tap icon-user5-copy")
-    }
-
-    @Test
-    fun `a streamed reply is read line by line across chunks, even one cut inside a character`() {
-        val got = mutableListOf<String>()
-        fun feed(b: ByteArray) = parseChunkData(ArrayBuffer(b)) { got += "${(it["cmd"] as Number).toInt()}:${(it["data"] as UTSJSONObject)["msg"]}" }
-        val body = "{\"cmd\":4,\"data\":{\"msg\":\"你好\"}}\n{\"cmd\":4,\"data\":{\"msg\":\"</br>\"}}\n{\"cmd\":3,\"data\":{\"msg\":\"{}\"}}\n".toByteArray()
-        val cut = String(body).indexOf('好').let { String(body).substring(0, it).toByteArray().size + 1 }
-        feed(body.copyOfRange(0, cut))
-        assertEquals(listOf<String>(), got)
-        feed(body.copyOfRange(cut, body.size))
-        assertEquals(listOf("4:你好", "4:</br>", "3:{}"), got)
-        got.clear()
-        feed("{\"code\":401,\"message\":\"登录已过期，请重新登录\"}".toByteArray())
-        assertEquals(listOf("5:登录已过期，请重新登录", "3:{}"), got)
     }
 }

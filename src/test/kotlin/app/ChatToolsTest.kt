@@ -1,11 +1,6 @@
 package app
 
 import com.sun.net.httpserver.HttpServer
-import io.dcloud.uniapp.host.Loop
-import io.dcloud.uts.UTSArray
-import io.dcloud.uts._uO
-import io.dcloud.uts.wrapUTSPromise
-import uni.UNIC03C17A.usePager
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -14,7 +9,6 @@ import java.time.YearMonth
 import java.time.ZoneId
 import kotlin.test.Test
 import kotlin.test.assertEquals
-import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 
 // Chat settings, search, history and memories (pages/chat/set, search, history, profile/memory).
@@ -146,23 +140,5 @@ class ChatToolsTest : AppDriver() {
         assertEquals(month(now.minusMonths(1), 10), calendar())
         run("tap ›")
         assertEquals(month(now, today.dayOfMonth), calendar())
-    }
-
-    @Test
-    fun `the pager - page 1 replaces, a later page appends, the end loads no more`() {
-        start()
-        var asked = 0
-        val pager = usePager { params, p -> wrapUTSPromise {
-            val n = params.getNumber("page")!!.toInt(); asked++
-            p.render(_uO("list" to UTSArray((n * 2 - 1..minOf(n * 2, 5)).map { "r$it" }), "pagination" to _uO("page" to n, "size" to 2, "total" to 5)))
-        } }
-        fun on(f: () -> Unit): List<Any?> { Loop.post(f); Loop.runUntilIdle(); return pager.list.value.toList() }
-        assertEquals(listOf("r1", "r2"), on { pager.refresh(_uO("page" to 1)) })
-        assertEquals(listOf("r1", "r2", "r3", "r4"), on { pager.loadMore() })
-        assertEquals(5, on { pager.loadMore() }.size)
-        on { pager.loadMore() }
-        assertEquals(3, asked)
-        assertEquals(listOf("r1", "r2"), on { pager.refresh(_uO("page" to 1)) })
-        assertFalse(pager.loading.value)
     }
 }

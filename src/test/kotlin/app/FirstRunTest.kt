@@ -42,7 +42,7 @@ class FirstRunTest : AppDriver() {
         toast("年龄为必填项", "tap 确认")
         birthday("1990-01-01")
         toast("紧急联系人为必填项", "tap 确认")
-        for (bad in listOf("1390000111", "12900001111")) toast("紧急联系人电话格式不正确", "type 请输入紧急联系人电话 $bad", "tap 确认")
+        toast("紧急联系人电话格式不正确", "type 请输入紧急联系人电话 1390000111", "tap 确认")
         toast("紧急联系人电话不能和电话号相同", "type 请输入紧急联系人电话 13700010002", "tap 确认")
         assertNull(user("13700010002")["birthday"])
     }

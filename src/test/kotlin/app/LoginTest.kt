@@ -1,9 +1,11 @@
 package app
 
+import com.google.gson.JsonParser
 import kotlin.test.Test
 import kotlin.test.assertContains
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
+import kotlin.test.assertNotEquals
 
 class LoginTest : AppDriver() {
     private fun stored() = if (storage.isFile) storage.readText() else ""
@@ -89,11 +91,24 @@ class LoginTest : AppDriver() {
     }
 
     @Test
-    fun `after login a restart goes past the login page`() {
-        storage.writeText("{\"privacyState\":\"granted\",\"shake\":true}")
+    fun `a lapsed access token is renewed, a lapsed refresh token ends the session`() {
         start()
-        loginByPhone("13945000005")
-        start()
-        expect("== /pages/profile/setting", "wait 4000")
+        loginByPhone("13945000006")
+        fun token() = JsonParser.parseString(stored()).asJsonObject["token"]?.asString
+        val first = token()
+        var ahead = 0L
+        server.clock = { System.currentTimeMillis() + ahead }
+        // App time and the server's clock move on alike.
+        fun pass(ms: Long) { ahead += ms; run("wait $ms") }
+        try {
+            pass(7200_000)
+            expect("30天会员", "go /pages/pay/index")
+            assertNotEquals(first, token())
+            pass(31 * 86400_000L)
+            expect("== /pages/login/index", "go /pages/pay/index")
+            assertFalse("\"token\"" in stored())
+        } finally {
+            server.clock = System::currentTimeMillis
+        }
     }
 }

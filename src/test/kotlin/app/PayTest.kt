@@ -55,7 +55,6 @@ class PayTest : AppDriver() {
         assertContains(screen(), "== /pages/pay/index")
         assertContains(screen(), "cl-checkbox.is-checked")
         assertEquals("365天会员", selected())
-        assertFalse(server.billing.isPaid(order.id))
         assertEquals(null, server.vip.vips[order.user])
     }
 

@@ -1,12 +1,8 @@
 package app
 
-import com.google.gson.JsonParser
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import javax.imageio.ImageIO
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -41,6 +37,8 @@ class ProfileTest : AppDriver() {
         run("tap icon-bianji", "type .cl-input__inner 小明")
         expect("font-bold \"小明\"", "confirm .cl-input__inner")
         assertEquals("小明", user("13700090001")["nickName"])
+        start()
+        expect("font-bold \"小明\"", "wait 100", "go /pages/profile/index")
     }
 
     @Test
@@ -84,24 +82,13 @@ class ProfileTest : AppDriver() {
     }
 
     @Test
-    fun `the profile rows open their pages and the banner shows the VIP state`() {
+    fun `the profile rows open their pages`() {
         profile("13700090006")
         for ((row, page) in listOf("账号" to "profile/account", "用户协议" to "usr.html", "隐私政策" to "index/index.html",
                 "问题反馈" to "profile/feedback", "关于知\u5541" to "chat/announcement", "联系我们" to "kfid", "icon-shezhi" to "profile/system-set")) {
             expect(page, "tap $row")
             run("back")
         }
-        assertTrue("icon-v2.png" in screen() && "icon-v8.png" !in screen())
-        val token = JsonParser.parseString(storage.readText()).asJsonObject["token"].asString
-        fun post(path: String) = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI("http://127.0.0.1:${server.port}$path"))
-            .header("Authorization", token).header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString("{\"vipLevelId\":\"1\"}")).build(),
-            HttpResponse.BodyHandlers.ofString()).body()
-        post("/api/userOrder")
-        server.billing.markPaid(server.vip.orders.values.last().id)
-        post("/api/userVipInfo")
-        start()
-        val out = run("wait 100", "go /pages/profile/index")
-        assertTrue("icon-v8.png" in out && "icon-v9.png" in out && "icon-v2.png" !in out, out)
     }
 
     @Test

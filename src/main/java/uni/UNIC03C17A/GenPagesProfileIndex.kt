@@ -168,15 +168,15 @@ open class GenPagesProfileIndex : Page {
             fun handleClickToPayFn() {
                  router.push(PushOptions(url = "/pages/pay/index", type = "redirectTo"))
             }
-            // This keeps the local edit buffer equal to the stored nickname whenever the store's
-            // value changes, falling back to an empty string.
+            // This keeps the local edit buffer equal to the stored nickname, from the page's opening
+            // and whenever the store's value changes, falling back to an empty string.
             watch<String>(computed(fun(): String {
 	            return info.value?.nickName ?: ""
             }
             ), fun(value: String?){
 	            nickName.value = value ?: ""
             }
-            , WatchOptions(deep = true))
+            , WatchOptions(deep = true, immediate = true))
             return fun(): Any? {
                 val _component_profile_nav = resolveEasyComponent("profile-nav", GenPagesProfileComponentsNavClass)
                 val _component_cl_text = resolveEasyComponent("cl-text", GenUniModulesCoolUiComponentsClTextClTextClass)
