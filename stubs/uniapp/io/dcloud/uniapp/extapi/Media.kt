@@ -10,8 +10,6 @@ import uts.sdk.modules.DCloudUniMedia.CompressImageOptions
 import uts.sdk.modules.DCloudUniMedia.CompressImageSuccess
 import uts.sdk.modules.DCloudUniMedia.GetImageInfoOptions
 import uts.sdk.modules.DCloudUniMedia.GetImageInfoSuccess
-import uts.sdk.modules.DCloudUniMedia.SaveImageToPhotosAlbumOptions
-import uts.sdk.modules.DCloudUniMedia.SaveImageToPhotosAlbumSuccess
 import uts.sdk.modules.DCloudUniRecorder.RecorderManager
 import java.awt.Color
 import java.awt.Image
@@ -48,10 +46,5 @@ fun compressImage(options: CompressImageOptions) = media("compressImage", option
     ImageIO.createImageOutputStream(f).use { wr.output = it; wr.write(null, IIOImage(out, null, null), p) }
     wr.dispose(); f.path
 }) { settle(CompressImageSuccess(it), options.success, options.complete) }
-
-fun saveImageToPhotosAlbum(options: SaveImageToPhotosAlbumOptions) {
-    Device.shown += "album: " + options.filePath
-    settle(SaveImageToPhotosAlbumSuccess(options.filePath), options.success, options.complete)
-}
 
 fun getRecorderManager() = RecorderManager()

@@ -9,7 +9,6 @@ import uts.sdk.modules.DCloudUniRoute.NavigateBackOptions
 import uts.sdk.modules.DCloudUniRoute.NavigateToOptions
 import uts.sdk.modules.DCloudUniRoute.ReLaunchOptions
 import uts.sdk.modules.DCloudUniRoute.RedirectToOptions
-import uts.sdk.modules.DCloudUniRoute.SwitchTabOptions
 
 private fun nav(api: String, success: ((Any) -> Unit)?, fail: ((Any) -> Unit)?, complete: ((Any) -> Unit)?, act: () -> String?) = Loop.post {
     val err = act()
@@ -21,8 +20,6 @@ private fun nav(api: String, success: ((Any) -> Unit)?, fail: ((Any) -> Unit)?, 
 fun navigateTo(options: NavigateToOptions) = nav("navigateTo", options.success, options.fail, options.complete) { Router.open(options.url, "navigateTo") }
 fun redirectTo(options: RedirectToOptions) = nav("redirectTo", options.success, options.fail, options.complete) { Router.open(options.url, "redirectTo") }
 fun reLaunch(options: ReLaunchOptions) = nav("reLaunch", options.success, options.fail, options.complete) { Router.open(options.url, "reLaunch") }
-fun switchTab(options: SwitchTabOptions) = nav("switchTab", options.success, options.fail, options.complete) { Router.open(options.url, "switchTab") }
 fun navigateBack(options: NavigateBackOptions? = null) = nav("navigateBack", options?.success, options?.fail, options?.complete) {
     if (Router.back(options?.delta?.toInt() ?: 1)) null else "navigateBack:fail cannot navigate back at first page."
 }
-fun uni_navigateBack(options: NavigateBackOptions? = null) = navigateBack(options)

@@ -22,7 +22,6 @@ fun showToast(options: ShowToastOptions) {
     Loop.setTimer(options.duration ?: 1500, false) { if (n == toastSeq) Device.toast = null }
     settle(ok("showToast"), options.success, options.complete)
 }
-fun hideToast() { toastSeq++; Device.toast = null }
 fun showLoading(options: ShowLoadingOptions) {
     toastSeq++; Device.toast = null; Device.loading = options.title; Device.shown += "loading: ${options.title}"
     settle(ok("showLoading"), options.success, options.complete)

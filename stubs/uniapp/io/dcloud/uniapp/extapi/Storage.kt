@@ -6,13 +6,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
-import io.dcloud.uniapp.UniError
 import io.dcloud.uniapp.host.Device
 import io.dcloud.uts.JSON
 import io.dcloud.uts.UTSJSONObject
-import uts.sdk.modules.DCloudUniStorage.GetStorageOptions
-import uts.sdk.modules.DCloudUniStorage.GetStorageSuccess
-import uts.sdk.modules.DCloudUniStorage.SetStorageOptions
 
 internal fun jsonText(v: Any?): String = if (v is UTSJSONObject) v.toJSONString() else JSON.stringify(v)
 
@@ -33,10 +29,3 @@ private fun fromJson(e: JsonElement): Any? = when {
 fun getStorageSync(key: String): Any? = Device.storage.get(key)?.let(::fromJson) ?: ""
 fun setStorageSync(key: String, data: Any?) { Device.storage.add(key, toJson(data)); Device.saveStorage() }
 fun removeStorageSync(key: String) { Device.storage.remove(key); Device.saveStorage() }
-fun clearStorageSync() { Device.storage.keySet().toList().forEach { Device.storage.remove(it) }; Device.saveStorage() }
-
-fun getStorage(options: GetStorageOptions) {
-    val e = Device.storage.get(options.key) ?: return failed(UniError("uni-storage", 1300002, "getStorage:fail data not found"), options.fail, options.complete)
-    settle(GetStorageSuccess(fromJson(e)), options.success, options.complete)
-}
-fun setStorage(options: SetStorageOptions) { setStorageSync(options.key, options.data); settle(ok("setStorage"), options.success, options.complete) }

@@ -4,8 +4,6 @@ package io.dcloud.uniapp.extapi
 
 import io.dcloud.uniapp.UniError
 import io.dcloud.uniapp.host.Device
-import uts.sdk.modules.DCloudUniClipboard.GetClipboardDataOptions
-import uts.sdk.modules.DCloudUniClipboard.GetClipboardDataSuccess
 import uts.sdk.modules.DCloudUniClipboard.SetClipboardDataOptions
 import uts.sdk.modules.DCloudUniClipboard.SetClipboardDataSuccess
 import uts.sdk.modules.DCloudUniGetAppAuthorizeSetting.GetAppAuthorizeSettingResult
@@ -28,10 +26,9 @@ import uts.sdk.modules.DCloudUniPush.GetPushClientIdSuccess
 import java.io.File
 
 fun getWindowInfo() = GetWindowInfoResult()
-fun getSystemInfoSync() = GetSystemInfoResult()
 fun getSystemInfo(options: GetSystemInfoOptions) = settle(GetSystemInfoResult(), options.success, options.complete)
 fun getDeviceInfo(options: GetDeviceInfoOptions? = null) = GetDeviceInfoResult()
-fun getAppBaseInfo(options: GetAppBaseInfoOptions? = null) = GetAppBaseInfoResult()
+fun getAppBaseInfo(options: GetAppBaseInfoOptions? = null) = Device.appConfig.let { GetAppBaseInfoResult(it.appid, it.name, it.versionName, it.versionCode) }
 fun getAppAuthorizeSetting() = GetAppAuthorizeSettingResult()
 fun openAppAuthorizeSetting(options: OpenAppAuthorizeSettingOptions) {
     Device.shown += "settings: app permissions"
@@ -52,4 +49,3 @@ fun setClipboardData(options: SetClipboardDataOptions) {
     if (options.showToast != false) showToast(ShowToastOptions(title = "内容已复制"))
     settle(SetClipboardDataSuccess(), options.success, options.complete)
 }
-fun getClipboardData(options: GetClipboardDataOptions) = settle(GetClipboardDataSuccess(Device.clipboard), options.success, options.complete)

@@ -2,6 +2,7 @@
 // The console: the phone's screen and touch. Starts the app, prints the current page as a tree, and reads commands.
 package io.dcloud.uniapp.host
 
+import io.dcloud.uniapp.appframe.AppConfig
 import io.dcloud.uniapp.extapi.navigateTo
 import io.dcloud.uniapp.framework.IApp
 import io.dcloud.uniapp.framework.OnBackPressOptions
@@ -53,8 +54,11 @@ class Console private constructor() {
             Device.storageFile = when (storageFile) { null -> null; is File -> storageFile; else -> File(storageFile.toString()) }
             Vue.install()
             val entry = System.getProperty("uniapp.entry", "uni.UNIC03C17A.IndexKt")
+            val loader = AppLoader()
+            // The app's build config (name, appid, versions) sits beside its entry, as on a phone.
+            Device.appConfig = Class.forName(entry.substringBeforeLast('.') + ".UniAppConfig", true, loader).getConstructor().newInstance() as AppConfig
             Loop.post {
-                try { Class.forName(entry, true, AppLoader()).getMethod("main", IApp::class.java).invoke(null, object : IApp {}) } catch (e: InvocationTargetException) { throw e.cause ?: e }
+                try { Class.forName(entry, true, loader).getMethod("main", IApp::class.java).invoke(null, object : IApp {}) } catch (e: InvocationTargetException) { throw e.cause ?: e }
             }
             Loop.runUntilIdle()
             return Console().also { it.last = it.screen() }
@@ -174,8 +178,8 @@ class Console private constructor() {
     private fun dispatch(target: N, names: List<String>, ev: UniEvent): String? {
         fun handles(n: N) = names.any { it in n.props() }
         // An empty absolutely placed sibling with a handler lies over the target and takes the touch.
-        val start = if (generateSequence(target) { it.parent }.any(::handles)) target else generateSequence(target) { it.parent }
-            .firstNotNullOfOrNull { n -> n.parent?.kids?.firstOrNull { it !== n && "absolute" in it.el.classList && it.text.isBlank() && it.kids.isEmpty() && handles(it) } } ?: target
+        val start = if (generateSequence(target) { it.parent }.any(::handles)) target
+            else target.parent?.kids?.firstOrNull { it !== target && "absolute" in it.el.classList && it.text.isBlank() && it.kids.isEmpty() && handles(it) } ?: target
         val chain = generateSequence(start) { it.parent }.toList()
         if (chain.none(::handles)) return "nothing handles ${names.first().removePrefix("on").lowercase()} there"
         ev.target = start.el

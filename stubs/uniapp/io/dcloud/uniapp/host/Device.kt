@@ -5,6 +5,7 @@ package io.dcloud.uniapp.host
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.dcloud.uniapp.UniError
+import io.dcloud.uniapp.appframe.AppConfig
 import uts.sdk.modules.DCloudUniMedia.ChooseImageOptions
 import uts.sdk.modules.DCloudUniMedia.ChooseImageSuccess
 import uts.sdk.modules.DCloudUniMedia.ChooseImageTempFile
@@ -24,6 +25,7 @@ object Device {
     var loading: String? = null
     var title: String? = null
     var clipboard = ""
+    var appConfig = AppConfig()
     val denied = mutableSetOf<String>()
     internal val events = HashMap<String, MutableList<Function<*>>>()
     internal var choosing: ChooseImageOptions? = null

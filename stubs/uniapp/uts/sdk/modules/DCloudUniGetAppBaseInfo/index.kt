@@ -6,4 +6,4 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSObject
 
 open class GetAppBaseInfoOptions(var filter: UTSArray<String>? = null) : UTSObject()
-open class GetAppBaseInfoResult(var appId: String? = "__UNI__C03C17A", var appName: String? = "chat", var appVersion: String? = "1.0.0", var appVersionCode: String? = "100", var appLanguage: String? = "zh-CN", var language: String? = "zh-CN", var uniPlatform: String? = "app", var uniRuntimeVersion: String? = "4.0", var isUniAppX: Boolean? = true) : UTSObject()
+open class GetAppBaseInfoResult(var appId: String? = null, var appName: String? = null, var appVersion: String? = null, var appVersionCode: String? = null, var appLanguage: String? = "zh-CN", var language: String? = "zh-CN", var uniPlatform: String? = "app", var uniRuntimeVersion: String? = "4.0", var isUniAppX: Boolean? = true) : UTSObject()

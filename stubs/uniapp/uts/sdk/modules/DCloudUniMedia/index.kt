@@ -1,5 +1,5 @@
 // Stand-in for the uni-app x runtime, written from the app's call sites.
-// Option and result classes of uni.chooseImage (answered by host.Device.pick), getImageInfo, compressImage, saveImageToPhotosAlbum.
+// Option and result classes of uni.chooseImage (answered by host.Device.pick), getImageInfo, compressImage.
 package uts.sdk.modules.DCloudUniMedia
 
 import io.dcloud.uniapp.UniError
@@ -14,5 +14,3 @@ open class GetImageInfoOptions(var src: String, var success: ((GetImageInfoSucce
 open class GetImageInfoSuccess(var width: Number, var height: Number, var path: String, var orientation: String? = "up", var type: String? = null) : UTSObject()
 open class CompressImageOptions(var src: String, var quality: Number? = null, var rotate: Number? = null, var width: String? = null, var height: String? = null, var compressedHeight: Number? = null, var compressedWidth: Number? = null, var success: ((CompressImageSuccess) -> Unit)? = null, var fail: ((IMediaError) -> Unit)? = null, var complete: ((Any) -> Unit)? = null) : UTSObject()
 open class CompressImageSuccess(var tempFilePath: String) : UTSObject()
-open class SaveImageToPhotosAlbumOptions(var filePath: String, var success: ((SaveImageToPhotosAlbumSuccess) -> Unit)? = null, var fail: ((IMediaError) -> Unit)? = null, var complete: ((Any) -> Unit)? = null) : UTSObject()
-open class SaveImageToPhotosAlbumSuccess(var path: String) : UTSObject()
