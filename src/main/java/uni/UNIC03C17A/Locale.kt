@@ -175,8 +175,6 @@ val en = mapOf(
     "深色模式" to "Dark mode",
     "浅色模式" to "Light mode",
     "跟随系统" to "Follow system",
-    "English" to "English",
-    "简体中文" to "简体中文",
     // The components' words
     "日" to "Sun",
     "一" to "Mon",
