@@ -81,8 +81,11 @@ open class GenPagesChatIndex : BasePage {
 							resolve(handleStageChangeFn(loading, positionIdRef, handleSyncMessage, stageFlag, msgList, handleMsg, chatTalkRef, instance, dateRef, scrollToLastMsgFlag, content))
 						}
 						, fun(){
+							// A failed sync settles the promise and clears the loading flag too.
+							loading.value = false
 							uni_hideLoading()
 							uni_showToast(ShowToastOptions(title = ChatUTSAPI_i18n.t("common.请先同步消息成功，才可以发送消息喔～"), icon = "none", duration = 2000))
+							reject(null)
 						}
 						)
 					} else {
@@ -97,9 +100,9 @@ open class GenPagesChatIndex : BasePage {
 			}
 			try {
 				stageFlag.value = true
-				// This takes the first received message in list order and passes it as context for
-				// the new message.
-				var latestMsg = msgList.value.find(fun(item): Boolean {
+				// This takes the latest received message, the last in list order, and passes it as
+				// context for the new message.
+				var latestMsg = msgList.value.findLast(fun(item): Boolean {
 					return item.msgType == ChatMsgType.received
 				}
 				)

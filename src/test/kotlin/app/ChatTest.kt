@@ -1,5 +1,6 @@
 package app
 
+import com.google.gson.JsonParser
 import server.Chat
 import java.awt.image.BufferedImage
 import java.io.File
@@ -8,6 +9,7 @@ import kotlin.test.Test
 import kotlin.test.assertContains
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
+import kotlin.test.assertTrue
 
 // Home, announcement and the chat with the AI (pages/chat/main, announcement, index).
 class ChatTest : AppDriver() {
@@ -41,6 +43,10 @@ class ChatTest : AppDriver() {
         expect("== /pages/profile/memory", "tap btn-memory.png")
         expect("== /pages/profile/index", "back", "tap btn-profile.png")
         expect("== /pages/chat/index", "back", "tap btn-chat.png")
+        // With no home info stored yet (cleared storage), home still opens and fetches it.
+        storage.writeText(JsonParser.parseString(storage.readText()).asJsonObject.apply { remove("homeInfo") }.toString())
+        start()
+        expect("\"这是小啁陪伴你的第1天\"", "go /pages/chat/main")
     }
 
     @Test
@@ -96,6 +102,9 @@ class ChatTest : AppDriver() {
         run("type 畅所欲言吧～ 你好", "confirm 畅所欲言吧～")
         expect("小啁正在思考哦~", "tap icon-a-17Afasong ; tap icon-a-17Afasong")
         assertContains(say("我想赌博"), "text.toast-msg \"包含违禁词！\"")
+        // A send that can't reach the server ends its reply, so the next one goes out.
+        against(null, "type 畅所欲言吧～ 在吗", "tap icon-a-17Afasong")
+        assertContains(say("还在吗"), "你说“还在吗”")
     }
 
     @Test
@@ -119,6 +128,8 @@ class ChatTest : AppDriver() {
         val shown = Regex("image.cl-image src=(\\S+)").findAll(out).map { it.groupValues[1] }.toList()
         assertEquals(listOf(300, 1024), shown.map { ImageIO.read(File(it)).width })
         assertContains(run("tap ${shown[1]}"), "preview: ${shown[1]}")
+        run("tap icon-add", "pick ${image(300, 200)}")
+        assertContains(run("tap icon-a-17Afasong"), "我收到了你发来的1张图片")
     }
 
     @Test
@@ -135,6 +146,12 @@ class ChatTest : AppDriver() {
         run("touch start .mark 100 600", "wait 1500")
         expect("icon-delete-fill", "touch move .mark 100 450")
         assertFalse("轻触文字区域可编辑" in run("touch end .mark 100 450", "record $voice"))
+        // A recognition that fails, or answers without text, goes back to hold-to-talk.
+        for (body in listOf(null, """{"code":500,"message":"服务器错误"}""")) {
+            run("touch start .mark 100 600", "wait 1500", "touch end .mark 100 600")
+            against(body, "record $voice")
+            assertTrue("按住说话" in screen() && "识别中" !in screen(), screen())
+        }
     }
 
     @Test

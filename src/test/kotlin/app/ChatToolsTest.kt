@@ -1,9 +1,6 @@
 package app
 
-import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
@@ -46,16 +43,6 @@ class ChatToolsTest : AppDriver() {
         (List(m.atDay(1).dayOfWeek.value % 7) { "" } + (1..m.lengthOfMonth()).map { if (it == enabled) "$it" else "x$it" })
             .chunked(7).map { w -> w.filter { it != "" } }
 
-    // Taps export while the app talks to a server that answers every call with [body].
-    private fun exportAnswering(body: String): String {
-        val fake = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        fake.createContext("/") { ex -> val b = body.toByteArray(); ex.sendResponseHeaders(200, b.size.toLong()); ex.responseBody.use { it.write(b) } }
-        fake.start()
-        val host = System.getProperty("app.host")
-        System.setProperty("app.host", "http://127.0.0.1:${fake.address.port}")
-        try { return run("tap 导出聊天记录") } finally { System.setProperty("app.host", host); fake.stop(0) }
-    }
-
     @Test
     fun `renaming the AI - empty and refused names are turned away, a good one is saved and shown`() {
         user()
@@ -76,6 +63,9 @@ class ChatToolsTest : AppDriver() {
         expect("toast: 聊天记录已清空", "tap /static/avatar-ai.png", "tap 清空聊天记录", "modal ok")
         run("back")
         assertTrue("/pages/chat/index" in screen() && "今天天气很好" !in screen(), screen())
+        // On the emptied page a send finds nothing to send, and a pull loads the chat afresh.
+        val out = run("tap icon-a-17Afasong", "scroll top .px-3")
+        assertTrue("Exception" !in out && "想聊点什么" in screen(), out)
     }
 
     @Test
@@ -91,9 +81,9 @@ class ChatToolsTest : AppDriver() {
     fun `export failures - an error answer, a missing file, an unreachable file`() {
         user()
         run("go /pages/chat/set")
-        assertTrue("toast: 导出失败，请稍后重试" in exportAnswering("""{"code":500,"message":"服务器错误","data":null}"""))
-        assertTrue("toast: 下载失败，请稍后重试" in exportAnswering("""{"code":1000,"data":"http://127.0.0.1:${server.port}/files/none.txt"}"""))
-        assertTrue("toast: 网络错误，下载失败" in exportAnswering("""{"code":1000,"data":"http://127.0.0.1:1/none.txt"}"""))
+        assertTrue("toast: 导出失败，请稍后重试" in against("""{"code":500,"message":"服务器错误","data":null}""", "tap 导出聊天记录"))
+        assertTrue("toast: 下载失败，请稍后重试" in against("""{"code":1000,"data":"http://127.0.0.1:${server.port}/files/none.txt"}""", "tap 导出聊天记录"))
+        assertTrue("toast: 网络错误，下载失败" in against("""{"code":1000,"data":"http://127.0.0.1:1/none.txt"}""", "tap 导出聊天记录"))
     }
 
     @Test
@@ -102,6 +92,8 @@ class ChatToolsTest : AppDriver() {
         val out = run("go /pages/chat/search", "type 搜索聊天记录 公园", "wait 400")
         assertTrue("chat-item__text \"我想去公园散步\"" in out && "loading: 加载中" in out && "今天天气很好" !in out, out)
         expect("loading: 加载中", "scroll top .cl-list-view__list")
+        against(null, "scroll top .cl-list-view__list")
+        assertTrue("[loading]" !in screen(), screen())
         run("tap 取消")
         assertTrue("按以下条件查找" in screen() && "公园" !in screen(), screen())
     }
@@ -112,6 +104,9 @@ class ChatToolsTest : AppDriver() {
         run("go /pages/chat/search", "tap 搜索聊天记录", "tap 日期")
         run("tap ${today.dayOfMonth}", "wait 1000")
         assertTrue("/pages/chat/index" in screen() && "我想去公园散步" in screen() && "上个月的事" !in screen(), screen())
+        // A message staged there brings back the latest messages first.
+        run("type 畅所欲言吧～ 还在吗", "confirm 畅所欲言吧～")
+        assertTrue("上个月的事" in screen() && "还在吗" in screen(), screen())
     }
 
     @Test
@@ -127,6 +122,11 @@ class ChatToolsTest : AppDriver() {
         user()
         expect("loading: 加载中", "go /pages/profile/memory")
         expect("\"今天天气很好\\n我想去公园散步\"", "tap $today 的聊天")
+        // An answer without memories shows an empty list; one with nothing at all clears the spinner.
+        val out = against("""{"code":1000,"data":{}}""", "go /pages/profile/memory")
+        assertTrue("Exception" !in out && "的聊天" !in screen(), out)
+        against("""{"code":1000,"data":null}""", "go /pages/profile/memory")
+        assertTrue("[loading]" !in screen(), screen())
     }
 
     @Test

@@ -39,6 +39,8 @@ class FirstRunTest : AppDriver() {
     fun `handleConfirm checks in order, the phone pattern among them`() {
         start()
         loginByPhone("13700010002")
+        toast("昵称是必填项哦", "tap 确认")
+        run("type .cl-input__inner 小明")
         toast("年龄为必填项", "tap 确认")
         birthday("1990-01-01")
         toast("紧急联系人为必填项", "tap 确认")
@@ -65,6 +67,10 @@ class FirstRunTest : AppDriver() {
         toast("昵称包含敏感词,请重新输入", "tap 确认")
         assertTrue("== /pages/profile/setting ==" in screen())
         assertNull(user("13700010004")["nickName"])
+        // A moderation answer other than 200 refuses the nickname too.
+        run("type .cl-input__inner 小明")
+        assertTrue("toast: 昵称包含敏感词,请重新输入" in against("""{"code":1000,"data":{"code":500}}""", "tap 确认"))
+        assertTrue("== /pages/profile/setting ==" in screen())
     }
 
     @Test

@@ -1,8 +1,11 @@
 package app
 
+import com.sun.net.httpserver.HttpServer
 import io.dcloud.uniapp.host.Console
 import server.Server
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import kotlin.test.assertTrue
 
 // One replacement server for the test run; the app reaches it through the app.host setting.
@@ -21,6 +24,17 @@ open class AppDriver {
     fun run(vararg commands: String): String = commands.joinToString("") { console.run(it) }
 
     fun screen() = console.screen()
+
+    // Runs the commands while the app talks to a server that answers every call with [body], or, for null, to none at all.
+    fun against(body: String?, vararg commands: String): String {
+        val fake = body?.let { b -> HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { ex -> val bytes = b.toByteArray(); ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) } }
+            start()
+        } }
+        val host = System.getProperty("app.host")
+        System.setProperty("app.host", "http://127.0.0.1:${fake?.address?.port ?: 1}")
+        try { return run(*commands) } finally { System.setProperty("app.host", host); fake?.stop(0) }
+    }
 
     fun expect(text: String, vararg commands: String): String {
         val out = run(*commands)

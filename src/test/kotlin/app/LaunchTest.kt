@@ -31,6 +31,10 @@ class LaunchTest : AppDriver() {
         start()
         run("tap 不同意")
         assertContains(stored(), "\"privacyState\":\"denied\"")
+        // The next start asks again, and nothing goes on without consent.
+        assertContains(start(), "同意并继续")
+        run("wait 5000")
+        assertFalse("granted" in stored() || "cid" in stored(), stored())
     }
 
     @Test

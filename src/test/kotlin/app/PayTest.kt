@@ -75,5 +75,9 @@ class PayTest : AppDriver() {
         val profile = run("go /pages/profile/index")
         assertContains(profile, "icon-v8.png")
         assertFalse("icon-v2.png" in profile)
+        // Logged out, the next account on this phone is no VIP.
+        run("tap 账号", "tap 退出登录", "modal ok")
+        loginByPhone("13900000105")
+        assertFalse("icon-v8.png" in run("go /pages/profile/index"))
     }
 }

@@ -61,6 +61,9 @@ class ProfileTest : AppDriver() {
         assertEquals(300 to 300, img.width to img.height)
         assertEquals(listOf(GREEN, YELLOW, RED, BLUE), colors(img, 105 to 50, 115 to 50, 105 to 250, 115 to 250))
         assertTrue("src=${user("13700090003")["avatars"]}" in screen())
+        // An upload that fails says so and stays in the cropper.
+        run("tap icon-xiangji1fill", "pick $quad")
+        assertTrue("toast: uploadFile:fail" in against(null, "tap 确定") && "/pages/profile/avatar-cropper" in screen(), screen())
     }
 
     @Test
@@ -161,7 +164,8 @@ class ProfileTest : AppDriver() {
         profile("13700090012")
         run("tap icon-shezhi")
         assertTrue("1.0.0(100)" in screen())
-        expect("[on]", "tap [on]")
+        expect("[off]", "tap [on]")
+        expect("[on]", "tap [off]")
         run("deny notification")
         expect("通知权限已被禁用,去应用权限管理中打开?", "tap [on]")
         assertTrue("[off]" in screen())

@@ -16,6 +16,7 @@ import io.dcloud.uniapp.vue._nCS
 import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue._pS
 import io.dcloud.uniapp.vue.getCurrentInstance
+import io.dcloud.uniapp.vue.onUnmounted
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uniapp.vue.resolveEasyComponent
 import io.dcloud.uniapp.vue.shared._nC
@@ -41,6 +42,7 @@ import io.dcloud.uts.plus
 import io.dcloud.uts.setInterval
 import io.dcloud.uts.slice
 
+import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
 import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
@@ -77,6 +79,9 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
             val isCancel = ref(false)
             val recorderManager = uni_getRecorderManager()
             recorderManager.onStop(fun(res: RecorderManagerOnStopResult) {
+                // The seconds counter stops with the recording.
+                clearInterval(timer)
+                timer = 0
                 // The cancel check runs before the length check, so a slide-up cancel of a very
                 // short recording clears the state without showing the too-short toast.
                 if (isCancel.value) {
@@ -100,7 +105,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                 word.value = "识别中，请稍等..."
                 // The audio file is uploaded for speech recognition. The timestamp goes in the
                 // form data and the stored token goes in the accessToken header. recordPrepare is
-                // reset only inside success, so the overlay stays up until a response arrives.
+                // reset when the upload answers or fails, so the overlay stays up until then.
                 uni_uploadFile(UploadFileOptions(url = config__1.host + "/api/private/message/speechRecognizer", filePath = res.tempFilePath, name = "file", formData = object : UTSJSONObject() {
                     var t = Date.now()
                 }, header = object : UTSJSONObject() {
@@ -110,9 +115,13 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                         var data = ""
                     }) as UTSJSONObject
                     // The untyped object is serialized and parsed again so it can be read as Res,
-                    // whose data field is required to be non-null.
+                    // whose data field is required to be non-null; an answer without it (an
+                    // error) leaves the word empty.
                     val json = result.toJSONObject().toJSONString()
-                    word.value = JSON.parse<Res>(json)!!.data
+                    word.value = JSON.parse<Res>(json)?.data ?: ""
+                    recordPrepare.value = false
+                }, fail = fun(_: UploadFileFail) {
+                    word.value = ""
                     recordPrepare.value = false
                 }))
             })
@@ -132,6 +141,10 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                     elapsed.value = elapsed.value + 1
                 }, 1000)
             }
+            // A recording still running when the component goes takes its counter with it.
+            onUnmounted(fun() {
+                clearInterval(timer)
+            })
             fun gen_onTouchStart_fn(evt: UniTouchEvent) {
                 // The starting Y is kept so onTouchMove can measure how far the finger has slid
                 // upward.
@@ -145,7 +158,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                     recordPrepare.value = true
                 }
                 // Records 16 kHz mono WAV. The file from onStop is what gets uploaded.
-                recorderManager?.start(RecorderManagerStartOptions(sampleRate = 16000, numberOfChannels = 1, encodeBitRate = 48000, format = "wav", frameSize = 2))
+                recorderManager?.start(RecorderManagerStartOptions(duration = __props.duration, sampleRate = 16000, numberOfChannels = 1, encodeBitRate = 48000, format = "wav", frameSize = 2))
             }
             val onTouchStart = ::gen_onTouchStart_fn
             fun gen_onTouchMove_fn(evt: UniTouchEvent) {

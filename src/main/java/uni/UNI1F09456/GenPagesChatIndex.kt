@@ -1,5 +1,6 @@
 package uni.UNI1F09456
 
+import io.dcloud.uniapp.extapi.`$off` as uni__off
 import io.dcloud.uniapp.extapi.`$on` as uni__on
 import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.OnPageScrollOptions
@@ -16,6 +17,7 @@ import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uniapp.vue.computed
 import io.dcloud.uniapp.vue.getCurrentInstance
+import io.dcloud.uniapp.vue.onUnmounted
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uniapp.vue.resolveEasyComponent
 import io.dcloud.uniapp.vue.toTypedArray
@@ -121,6 +123,9 @@ open class GenPagesChatIndex : Page {
             val handleLoadMore = fun() {
                 loadMoreMsgs(stageFlag, loading, scrollToLastMsgFlag, loadFlag, chatTalkRef, instance, msgList, handleSyncMessage)
             }
+            val clearChat = fun() {
+                msgList.value = UTSArray<ChatItem>()
+            }
             onLoad(fun(options: OnLoadOptions){
                 positionIdRef.value = options.get("positionId") ?: ""
                 dateRef.value = options.get("date") ?: ""
@@ -140,10 +145,11 @@ open class GenPagesChatIndex : Page {
                 }
                 )
                 // Another part of the app can empty this chat by emitting "clearChat".
-                uni__on("clearChat", fun(){
-                    msgList.value = UTSArray<ChatItem>()
-                }
-                )
+                uni__on("clearChat", clearChat)
+            })
+            // The listener goes with the page.
+            onUnmounted(fun(){
+                uni__off("clearChat", clearChat)
             })
             return fun(): Any? {
                 val _component_profile_nav = resolveEasyComponent("profile-nav", GenPagesProfileComponentsNavClass)
@@ -234,10 +240,9 @@ open class GenPagesChatIndex : Page {
                     ui.showToast(ClToastOptions(title = "小啵正在思考哦~"))
                     return@w
                 }
-                // The index is clamped to 0 so that an empty list still yields a lookup, which
-                // then fails the "right" check.
+                // An empty list yields no message, which then fails the "right" check.
                 val index = msgList.value.length - 1
-                val last = msgList.value[if (index < 0) 0 else index]
+                val last = if (index < 0) null else msgList.value[index]
                 if (last?.type !== "right") {
                     return@w
                 }
@@ -264,7 +269,15 @@ open class GenPagesChatIndex : Page {
                 scrollToLastMsg(scrollToLastMsgFlag, chatTalkRef, instance, true, 0)
                 // enableChunked makes the reply arrive through onChunkReceived rather than as a
                 // single response. terminalTime is the device's local time.
-                val res = await(request(RequestOptions__1(url = "/api/private/message/chat", method = "POST", data = _uO("messages" to text, "terminalTime" to dayUts(Date.now()).format("YYYY-MM-DD HH:mm:ss")), enableChunked = true)))
+                val res = await(request(RequestOptions__1(url = "/api/private/message/chat", method = "POST", data = _uO("messages" to text, "terminalTime" to dayUts(Date.now()).format("YYYY-MM-DD HH:mm:ss")), enableChunked = true, complete = fun() {
+                    // A request that fails, or a stream that ends without cmd 3, still ends the
+                    // reply and loading.
+                    if (loading.value) {
+                        val index = msgList.value.length - 1
+                        (if (index < 0) null else msgList.value[index])?.doing = false
+                        loading.value = false
+                    }
+                })))
                 if (res != null) {
                     (res as RequestTask).onChunkReceived(fun(result: RequestTaskOnChunkReceivedListenerResult) {
                         // The streaming handler assumes the reply placeholder is the last item and
@@ -286,8 +299,8 @@ open class GenPagesChatIndex : Page {
                             }) as UTSJSONObject
                             var cmd = res.get("cmd")
                             var msg = (data["msg"] as String)
-                            // Besides copying the id onto every text entry, this is the only place
-                            // that clears doing and loading. Until cmd 3 arrives, send and
+                            // Besides copying the id onto every text entry, this clears doing and
+                            // loading. Until cmd 3 arrives, or the request ends, send and
                             // stageChange stay blocked.
                             if (numberEquals(cmd, 3)) {
                                 var obj = JSON.parse(msg) as UTSJSONObject
@@ -386,11 +399,11 @@ open class GenPagesChatIndex : Page {
                     // from. These checks are independent, so a later one can override an earlier
                     // one.
                     if ((positionId != null && positionId.length > 0) || (date != null && date.length > 0)) {
-                        handleScrollToMsg(msgList.value[0]?.text?.get(0)?.id ?: "")
+                        handleScrollToMsg((if (numberEquals(msgList.value.length, 0)) null else msgList.value[0])?.text?.get(0)?.id ?: "")
                     }
                     if (minId.length == 0 && maxId.length == 0 && positionId.length == 0 && date.length == 0) {
                         var index = msgList.value.length - 1
-                        handleScrollToMsg(msgList.value[index]?.text?.get(0)?.id ?: "")
+                        handleScrollToMsg((if (index < 0) null else msgList.value[index])?.text?.get(0)?.id ?: "")
                     }
                     if (minId.length > 0) {
                         handleScrollToMsg(minId)
@@ -403,14 +416,14 @@ open class GenPagesChatIndex : Page {
             })
         }
         /**
-         * Staging is ignored while a reply is streaming. If the page was opened at a position, the
-         * latest messages are reloaded first. Then position and date are cleared, so later stages
-         * go straight to appending.
+         * Staging is ignored while a reply is streaming. If the page was opened at a position or
+         * date, the latest messages are reloaded first. Then position and date are cleared, so
+         * later stages go straight to appending.
          */
         private fun stageChange(loading: Ref<Boolean>, positionIdRef: Ref<String>, handleSyncMessage: (minId: String, maxId: String, positionId: String, date: String, showToast: Boolean, kFun: () -> Unit) -> UTSPromise<Unit>, stageFlag: Ref<Boolean>, msgList: Ref<UTSArray<ChatItem>>, chatTalkRef: Ref<VueComponent?>, instance: ComponentInternalInstance?, dateRef: Ref<String>, scrollToLastMsgFlag: Ref<Boolean>, text: ChatTextType): UTSPromise<Unit> {
             return wrapUTSPromise(suspend w@{
                 if (!loading.value) {
-                    if (positionIdRef.value != null && positionIdRef.value.length > 0) {
+                    if (positionIdRef.value.length > 0 || dateRef.value.length > 0) {
                         handleSyncMessage("", "", "", "", true, fun(){
                             chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
                             chatTalkRef.value?.`$callMethod`("finishLoadMore")
@@ -459,7 +472,7 @@ open class GenPagesChatIndex : Page {
         private fun refreshMsgs(handleSyncMessage: (minId: String, maxId: String, positionId: String, date: String, showToast: Boolean, kFun: () -> Unit) -> UTSPromise<Unit>, msgList: Ref<UTSArray<ChatItem>>, chatTalkRef: Ref<VueComponent?>, instance: ComponentInternalInstance?) {
             // Pull-to-refresh fetches older messages using the first entry id of the top message
             // as minId. An empty list sends "" and falls back to a full reload.
-            handleSyncMessage(msgList.value[0]?.text?.get(0)?.id ?: "", "", "", "", true, fun(){
+            handleSyncMessage((if (numberEquals(msgList.value.length, 0)) null else msgList.value[0])?.text?.get(0)?.id ?: "", "", "", "", true, fun(){
                 chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
                 chatTalkRef.value?.`$callMethod`("handleOver")
             }
@@ -479,7 +492,7 @@ open class GenPagesChatIndex : Page {
             val minId = ""
             // Load-more fetches newer messages using the first entry id of the bottom message as
             // maxId.
-            handleSyncMessage(minId, msgList.value[msgList.value.length - 1]?.text?.get(0)?.id ?: "", "", "", true, fun(){
+            handleSyncMessage(minId, (if (msgList.value.length - 1 < 0) null else msgList.value[msgList.value.length - 1])?.text?.get(0)?.id ?: "", "", "", true, fun(){
                 chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
                 chatTalkRef.value?.`$callMethod`("finishLoadMore", true)
             }

@@ -17,6 +17,7 @@ import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.Fragment
 import io.dcloud.uniapp.vue.RenderHelpers
 import io.dcloud.uniapp.vue.getCurrentInstance
+import io.dcloud.uniapp.vue.nextTick
 import io.dcloud.uniapp.vue.onMounted
 import io.dcloud.uniapp.vue.onUnmounted
 import io.dcloud.uniapp.vue.ref
@@ -211,9 +212,12 @@ open class GenPagesIndexMain : io.dcloud.uniapp.framework.Page {
                 // auto-open in handleClick from showing the popup again.
                 popupVisible.value = false
                 serviceOpened.value = true
-                // showServices drives the v-if that renders the sheet holding servicesInfoRef.
+                // showServices drives the v-if that renders the sheet holding servicesInfoRef, so
+                // the sheet is animated once it has rendered.
                 showServices.value = true
-                createAnimation(servicesInfoRef.value).slideInDown(800).play()
+                nextTick(fun() {
+                    createAnimation(servicesInfoRef.value).slideInDown(800).play()
+                })
             }
             val showServiceInfo = ::gen_showServiceInfo_fn
             fun gen_handleClickConfirm_fn() {

@@ -210,7 +210,8 @@ open class GenPagesChatComponentsInput : VueComponent {
                     } else {
                         value.value
                     }
-                    if (content.length > 0) {
+                    // Picked images are staged with the text, or alone when there is none.
+                    if (content.length > 0 || (images.value?.length ?: 0) > 0) {
                         // Counted before the image work is awaited, so a reminder armed while this
                         // runs already sees the staged message.
                         awaitSendMsgNumber.value++

@@ -57,12 +57,16 @@ open class GenPagesChatComponentsList(`__ins`: ComponentInternalInstance) : VueC
                         return@wrapUTSPromise;
                     }
                     ui.showLoading(t("加载中") as String);
-                    val res = await(request(RequestOptions__1("/api/private/message/history", "POST", object: UTSJSONObject() {
-                        var query = __props.keyWord;
-                    })));
+                    // The overlay goes whether the search answers, answers nothing or fails.
+                    val res = try {
+                        await(request(RequestOptions__1("/api/private/message/history", "POST", object: UTSJSONObject() {
+                            var query = __props.keyWord;
+                        })));
+                    } finally {
+                        ui.hideLoading();
+                    }
                     if (res != null) {
                         val items = res as UTSArray<SearchItem>;
-                        ui.hideLoading();
                         render(_uO("list" to items, "pagination" to object: UTSJSONObject() {
                             var page = params["page"];
                             var size = params["size"];

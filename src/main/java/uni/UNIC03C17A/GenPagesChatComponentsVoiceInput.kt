@@ -20,6 +20,7 @@ import io.dcloud.uniapp.vue._nCS
 import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue._pS
 import io.dcloud.uniapp.vue.getCurrentInstance
+import io.dcloud.uniapp.vue.onUnmounted
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uniapp.vue.resolveEasyComponent
 import io.dcloud.uniapp.vue.unref
@@ -49,6 +50,7 @@ import io.dcloud.uts.slice
 import uts.sdk.modules.DCloudUniModal.ShowModalOptions
 import uts.sdk.modules.DCloudUniModal.UniShowModalFail
 import uts.sdk.modules.DCloudUniModal.UniShowModalResult
+import uts.sdk.modules.DCloudUniNetwork.UploadFileFail
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
 import uts.sdk.modules.DCloudUniNetwork.UploadFileSuccess
 import uts.sdk.modules.DCloudUniOpenAppAuthorizeSetting.OpenAppAuthorizeSettingOptions
@@ -111,6 +113,9 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
             // every case.
             recorderManager.onStop(fun(res: RecorderManagerOnStopResult) {
                 showToast.value = false
+                // The seconds counter stops with the recording.
+                clearInterval(st)
+                st = 0
                 // A cancelled recording is dropped without upload or message, which returns the
                 // component to the hold-to-talk state.
                 if (isCancel.value) {
@@ -135,7 +140,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                     return
                 }
                 // recordPrepare stays true here, so this status text is shown with the loader
-                // until the upload success handler replaces it.
+                // until the upload answers or fails.
                 word.value = "识别中，请稍等..."
                 uploadFile(
                     UploadFileOptions(
@@ -160,11 +165,15 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                             }) as UTSJSONObject
                             val res = aaa1.toJSONObject()
                             val rrs = res.toJSONString()
-                            // The object is re-serialised so it can be parsed into Res. If that
-                            // typed parse yields null, the `!!` throws inside the success
-                            // callback.
-                            val res1 = JSON.parse<Res>(rrs)!!
-                            word.value = res1.data
+                            // The object is re-serialised so it can be parsed into Res. An
+                            // answer without data (an error) leaves the word empty.
+                            val res1 = JSON.parse<Res>(rrs)
+                            word.value = res1?.data ?: ""
+                            recordPrepare.value = false
+                        },
+                        // An upload that fails goes back to the hold-to-talk state.
+                        fail = fun(_: UploadFileFail) {
+                            word.value = ""
                             recordPrepare.value = false
                         }
                     )
@@ -184,6 +193,10 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                     limitTime.value = limitTime.value + 1
                 }, 1000)
             }
+            // A recording still running when the component goes takes its counter with it.
+            onUnmounted(fun() {
+                clearInterval(st)
+            })
             // This keeps the stored microphone status in step with the system setting each time
             // the page is shown, for example after returning from the settings screen.
             onShow(fun() {
@@ -244,6 +257,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                 // onStop uploads for recognition.
                 recorderManager?.start(
                     RecorderManagerStartOptions(
+                        duration = __props.duration,
                         sampleRate = 16000,
                         numberOfChannels = 1,
                         encodeBitRate = 48000,

@@ -1,5 +1,6 @@
 package uni.UNIC03C17A
 
+import io.dcloud.uniapp.extapi.`$off`
 import io.dcloud.uniapp.extapi.`$on`
 import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.OnPageScrollOptions
@@ -13,6 +14,7 @@ import io.dcloud.uniapp.vue.Fragment
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uniapp.vue.watch
 import io.dcloud.uniapp.vue.getCurrentInstance
+import io.dcloud.uniapp.vue.onUnmounted
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uniapp.vue.unref
 import io.dcloud.uniapp.vue.resolveEasyComponent
@@ -84,6 +86,13 @@ open class GenPagesChatHistory : Page {
                 chatTalkRef.value?.`$callMethod`("scrollToMsg", id)
             }
             val handleScrollToMsg = ::gen_handleScrollToMsg_fn
+            // A clearChat event empties the list shown here, until the page goes.
+            val clearChat = fun(){
+                msgList.value = UTSArray()
+            }
+            onUnmounted(fun(){
+                `$off`("clearChat", clearChat)
+            })
             val fetchHistory = fun(date: String): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
                     // Fetches the messages for one date. A null response leaves the current list
@@ -92,11 +101,7 @@ open class GenPagesChatHistory : Page {
                     if (res == null) {
                         return@w
                     }
-                    // A clearChat event empties the list shown here.
-                    `$on`("clearChat", fun(){
-                        msgList.value = UTSArray()
-                    }
-                    )
+                    `$on`("clearChat", clearChat)
                     console.log(res)
                     // The response is read as an array of message objects. Each one becomes a
                     // ChatItem whose content is a list of parts.

@@ -1,5 +1,6 @@
 package uni.UNIC03C17A
 
+import io.dcloud.uniapp.extapi.`$off`
 import io.dcloud.uniapp.extapi.`$on`
 import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.framework.OnPageScrollOptions
@@ -20,6 +21,7 @@ import io.dcloud.uniapp.vue._nCS
 import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue.computed
 import io.dcloud.uniapp.vue.getCurrentInstance
+import io.dcloud.uniapp.vue.onUnmounted
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uniapp.vue.resolveEasyComponent
 import io.dcloud.uniapp.vue.shared._nC
@@ -96,13 +98,13 @@ private val handleSendAction = fun(
                 ))
                 return@w
             }
-            val item = msgList.value[if (msgList.value.length - 1 < 0) {
-                0
+            val item = if (msgList.value.length - 1 < 0) {
+                null
             } else {
-                msgList.value.length - 1
-            }]
-            // Only a trailing user group ("right") can be sent. An empty list indexes 0, gets no
-            // item and returns here.
+                msgList.value[msgList.value.length - 1]
+            }
+            // Only a trailing user group ("right") can be sent. An empty list gives no item and
+            // returns here.
             if (item?.type !== "right") {
                 return@w
             }
@@ -139,7 +141,14 @@ private val handleSendAction = fun(
             stageFlag.value = false
             handleScrollToLastMsg(scrollToLastMsgFlag, chatTalkRef, instance, true, 0)
             // terminalTime is the device's local time, formatted as "YYYY-MM-DD HH:mm:ss".
-            val send = request(RequestOptions__1(url = "/api/private/message/chat", method = "POST", data = _uO("messages" to messages, "images" to images, "terminalTime" to dayUts(Date.now()).format("YYYY-MM-DD HH:mm:ss")), enableChunked = true)).await()
+            val send = request(RequestOptions__1(url = "/api/private/message/chat", method = "POST", data = _uO("messages" to messages, "images" to images, "terminalTime" to dayUts(Date.now()).format("YYYY-MM-DD HH:mm:ss")), enableChunked = true, complete = fun(){
+                // A stream that fails, or ends without cmd 3, still ends the reply and loading.
+                if (loading.value) {
+                    (if (msgList.value.length - 1 < 0) null else msgList.value[msgList.value.length - 1])?.doing = false
+                    loading.value = false
+                }
+                handleMsg.value = false
+            })).await()
             if (send != null) {
                 val p = send as RequestTask
                 p.onChunkReceived(fun(result){
@@ -221,6 +230,13 @@ private val handleSyncMessageAction = fun(
     showToast: Boolean,
     kFun: () -> Unit
 ) -> UTSPromise<Unit> {
+    // A sync at a position or date adds this listener; it goes with the page.
+    val clearChat = fun(){
+        msgList.value = UTSArray()
+    }
+    onUnmounted(fun(){
+        `$off`("clearChat", clearChat)
+    })
     return fun(
         minId: String,
         maxId: String,
@@ -244,9 +260,7 @@ private val handleSyncMessageAction = fun(
                 if (positionId.length > 0 || date.length > 0) {
                     // This registers another listener that empties the list, on top of the one
                     // added in onReady.
-                    `$on`("clearChat", fun(){
-                        msgList.value = UTSArray()
-                    })
+                    `$on`("clearChat", clearChat)
                 }
                 val msgs = (res as UTSArray<UTSJSONObject>).map(fun(it): ChatItem {
                     // A message sent by the current user is shown on the right and anything else
@@ -314,10 +328,10 @@ private val handleSyncMessageAction = fun(
                 if (positionId.length > 0 || date.length > 0) {
                     // Scroll targets are the id of a message's first segment. Every segment copies
                     // the raw message fields, so all segments carry the same id.
-                    handleScrollToMsg(msgList.value[0]?.text?.get(0)?.id ?: "")
+                    handleScrollToMsg((if (numberEquals(msgList.value.length, 0)) null else msgList.value[0])?.text?.get(0)?.id ?: "")
                 }
                 if (minId.length == 0 && maxId.length == 0 && positionId.length == 0 && date.length == 0) {
-                    handleScrollToMsg(msgList.value[msgList.value.length - 1]?.text?.get(0)?.id ?: "")
+                    handleScrollToMsg((if (msgList.value.length - 1 < 0) null else msgList.value[msgList.value.length - 1])?.text?.get(0)?.id ?: "")
                 }
                 if (minId.length > 0) {
                     handleScrollToMsg(minId)
@@ -350,7 +364,7 @@ private val handleStageChangeAction = fun(
             if (!loading.value) {
                 // If the page was opened at a position or date, the latest messages are synced
                 // first. positionId and date are then cleared so later stages skip this step.
-                if (positionIdRef.value != null && positionIdRef.value.length > 0) {
+                if (positionIdRef.value.length > 0 || dateRef.value.length > 0) {
                     handleSyncMessage("", "", "", "", true, fun(){
                         chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
                         chatTalkRef.value?.`$callMethod`("finishLoadMore")
@@ -407,7 +421,7 @@ private val handleRefreshAction = fun(
     return fun(){
         // This loads messages older than the first item's first segment. On an empty list minId is
         // "", so the call becomes a full sync that replaces the list.
-        handleSyncMessage(msgList.value[0]?.text?.get(0)?.id ?: "", "", "", "", true, fun(){
+        handleSyncMessage((if (numberEquals(msgList.value.length, 0)) null else msgList.value[0])?.text?.get(0)?.id ?: "", "", "", "", true, fun(){
             chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
             chatTalkRef.value?.`$callMethod`("handleOver")
         })
@@ -435,7 +449,7 @@ private val handleLoadMoreAction = fun(
             return
         }
         // This asks for messages newer than the last item's first segment.
-        handleSyncMessage("", msgList.value[msgList.value.length - 1]?.text?.get(0)?.id ?: "", "", "", true, fun(){
+        handleSyncMessage("", (if (msgList.value.length - 1 < 0) null else msgList.value[msgList.value.length - 1])?.text?.get(0)?.id ?: "", "", "", true, fun(){
             chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
             chatTalkRef.value?.`$callMethod`("finishLoadMore", true)
         })
@@ -497,6 +511,9 @@ open class GenPagesChatIndex : Page {
             val handleDeleteQuote = HandleDeleteQuote(quote)
             val handleSend = HandleSend(handleMsg, ui, msgList, loading, stageFlag, scrollToLastMsgFlag, chatTalkRefBox, instance, chatToastRef)
             val handleSyncMessage = handleSyncMessageAction(msgList, ui, handleScrollToMsg, userInfo)
+            val clearChat = fun(){
+                msgList.value = UTSArray()
+            }
             val handleStageChange = handleStageChangeAction(loading, positionIdRef, handleSyncMessage, stageFlag, msgList, handleMsg, chatTalkRef, instance, dateRef, scrollToLastMsgFlag)
             val handleRefresh = HandleRefresh(handleSyncMessage::invoke, msgList, chatTalkRefBox, instance)
             val handleLoadMore = HandleLoadMore(stageFlag, loading, scrollToLastMsgFlag, isLoadMore, chatTalkRefBox, instance, msgList, handleSyncMessage::invoke)
@@ -517,9 +534,11 @@ open class GenPagesChatIndex : Page {
                         handleScrollToLastMsg(scrollToLastMsgFlag, chatTalkRef, instance, false, 100)
                     }
                 })
-                `$on`("clearChat", fun(){
-                    msgList.value = UTSArray()
-                })
+                `$on`("clearChat", clearChat)
+            })
+            // The page's clearChat listeners go with it.
+            onUnmounted(fun(){
+                `$off`("clearChat", clearChat)
             })
             return fun(): Any? {
                 val _component_profile_nav = resolveEasyComponent("profile-nav", GenPagesProfileComponentsNavClass)

@@ -78,10 +78,10 @@ open class GenPagesChatMain : Page {
             val store = useStore()
             val user = store.user
 
-            // The default object only sets the ref's starting shape; the stored value replaces it
-            // before the first render.
+            // The default object stands until home info has been stored; the stored value
+            // replaces it before the first render.
             val homeInfo = ref<UTSJSONObject>(HomeInfo())
-            homeInfo.value = storage.get("homeInfo") as UTSJSONObject
+            homeInfo.value = storage.get("homeInfo") as? UTSJSONObject ?: homeInfo.value
             val HandleClick: (url: String, animationType: String) -> Unit = fun(url, animationType){
                 router.push(PushOptions(url = url, animationType = animationType))
             }
@@ -106,7 +106,7 @@ open class GenPagesChatMain : Page {
                 getHomeInfo().then(fun(){
                     // Reads the stored value again once the request finishes, so the card reflects
                     // whatever is cached at that point.
-                    homeInfo.value = storage.get("homeInfo") as UTSJSONObject
+                    homeInfo.value = storage.get("homeInfo") as? UTSJSONObject ?: homeInfo.value
                 }
                 ).`catch`(fun(err: Any?){
                     console.error("Failed to load home info:", err)

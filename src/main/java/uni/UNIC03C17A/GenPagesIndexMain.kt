@@ -86,7 +86,10 @@ fun gen_showServiceInfo_fn(showLoginToast: Ref<Boolean>, serviceShown: Ref<Boole
     showLoginToast.value = false;
     serviceShown.value = true;
     showServices.value = true;
-    createAnimation(serviceStartPage.value).slideInDown(800).play();
+    // The sheet is rendered by showServices, so it is animated once it has rendered.
+    nextTick(fun(){
+        createAnimation(serviceStartPage.value).slideInDown(800).play();
+    });
 }
 // Both popup buttons route here. The popup is closed and the app relaunches at the
 // login page, clearing the stack.
@@ -288,10 +291,10 @@ open class GenPagesIndexMain : Page {
             val toggleAge = toggleAgeConfirm(age18Check);
             val allow = startPage(age18Check, showServices, showEmail, funRef, animateProgress, view as Ref<UniElement>, emailBoxRef as Ref<UniElement>, frameId);
             onReady(fun(){
-                // Only an empty stored state shows the services sheet. Any other stored value goes
-                // straight to allow(false).
+                // Until consent is stored ("granted"), the services sheet is shown, so an empty or
+                // "denied" state asks again. Consent goes straight to allow(false).
                 val privacyState = storage.get("privacyState") as String;
-                if (privacyState == "") {
+                if (privacyState != "granted") {
                     showServiceInfo();
                 } else {
                     allow(false);

@@ -107,7 +107,10 @@ open class GenPagesProfileAvatarCropper : Page {
                             await(user.get());
                             router.back();
                         }
-                        catch (e: Throwable) {}
+                        catch (e: Throwable) {
+                            // The avatar was not saved: the user is told why.
+                            ui.showToast(ClToastOptions(message = e.message ?: t("上传失败") as String));
+                        }
                         ;
                         // This runs on both success and failure, because the catch lets execution
                         // reach it. It hides the loading overlay opened at the top.

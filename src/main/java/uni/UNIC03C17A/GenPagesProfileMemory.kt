@@ -82,13 +82,17 @@ open class GenPagesProfileMemory : Page {
 				return wrapUTSPromise {
 					val reset = pager.render
 					ui.showLoading(t("加载中") as String)
-					val res = await(request(RequestOptions__1(url = "/api/memory/get", method = "GET" as Any?)))
+					// The overlay goes whether the request answers, answers nothing or fails.
+					val res = try {
+						await(request(RequestOptions__1(url = "/api/memory/get", method = "GET" as Any?)))
+					} finally {
+						ui.hideLoading()
+					}
 					if (res != null) {
 						val response = JSON.parse<Response__1>((res as UTSJSONObject).toJSONObject().toJSONString())
-						ui.hideLoading()
 						// memoryData arrives as a JSON-encoded string inside the response and
-						// needs a second parse to become the item array.
-						val memoryData = JSON.parse(response?.memoryData ?: "") as UTSArray<UTSJSONObject>
+						// needs a second parse to become the item array; without it the list is empty.
+						val memoryData = JSON.parse(response?.memoryData ?: "") as UTSArray<UTSJSONObject>? ?: UTSArray()
 						// total is set to the number of items returned, so the pager sees
 						// everything as already loaded.
 						reset(_uO("list" to memoryData, "pagination" to MemoryPagination(awaitParams, memoryData)))

@@ -30,6 +30,7 @@ import io.dcloud.uts.IUTSObject
 import io.dcloud.uts.JSON
 import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
+import io.dcloud.uts.UTSError
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
 import io.dcloud.uts.UTSRegExp
@@ -112,7 +113,7 @@ open class GenPagesProfileSetting : Page {
         private fun handleClickConfirm(nickName: Ref<String>, userInfo: ComputedRef<UserInfo?>, ui: Ui, formData: Ref<FormData__1>, isUnderAge: ComputedRef<Boolean>, isValidPhone: (phone: String) -> Boolean, isUser: Ref<Boolean>, user: User, showBack: Ref<Boolean>): UTSPromise<Unit> {
             return wrapUTSPromise(suspend suspend@{
                 // 未填写昵称且资料中的昵称为空
-                if ((nickName.value.length == 0) && (userInfo.value?.nickName?.length == 0)) {
+                if ((nickName.value.length == 0) && ((userInfo.value?.nickName?.length ?: 0) == 0)) {
                     ui.showToast(ClToastOptions(message = "昵称是必填项哦"))
                     return@suspend
                 }
@@ -156,11 +157,16 @@ open class GenPagesProfileSetting : Page {
                         val r = await(request(RequestOptions__1("/api/private/message/text/moderation", "GET", requestTask)))
                         if (r != null) {
                             val res = JSON.parse<Res__3>((r as UTSJSONObject).toJSONObject().toJSONString())
-                            // The update runs only when the response code is 200.
+                            // The update runs only when the response code is 200; any other
+                            // answer, or none, is refused below like a failed check.
                             if (numberEquals(res?.code, 200)) {
                                 await(user.update(UTSJSONObject.assign(UTSJSONObject(), (user.info.value as UserInfo? ?: UTSJSONObject()) as IUTSObject, UserUpdateWithAvatars(user, nickName, userInfo, formData))))
                                 await(user.get())
+                            } else {
+                                throw UTSError("")
                             }
+                        } else {
+                            throw UTSError("")
                         }
                     } catch (err: Throwable) {
                         ui.showToast(ClToastOptions(message = "昵称包含敏感词,请重新输入"))

@@ -109,11 +109,10 @@ open class GenPagesProfileSystemSet : Page {
             }
             val handleTheme = ::gen_handleTheme_fn
             // Runs on every switch change. When the system denies notifications, the switch is
-            // forced off and the user is offered the system settings page. The passed value is
-            // emitted in both cases.
+            // forced off and the user is offered the system settings page; otherwise it takes the
+            // passed value. The passed value is emitted in both cases.
             fun gen_setNotify_fn(val1: Boolean) {
-                // Only the exact state "denied" counts as refused; every other authorization state
-                // turns the switch on.
+                // Only the exact state "denied" counts as refused.
                 val denied = getAppAuthorizeSetting().notificationAuthorized == "denied";
                 if (denied) {
                     acceptedNews.value = false;
@@ -131,7 +130,7 @@ open class GenPagesProfileSystemSet : Page {
                     }
                     ));
                 } else {
-                    acceptedNews.value = true;
+                    acceptedNews.value = val1;
                 }
                 emit("update:modelValue", val1);
             }

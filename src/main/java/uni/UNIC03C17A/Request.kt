@@ -25,7 +25,9 @@ open class RequestOptions__1(
     open var url: String,
     open var method: Any? = "GET",
     open var data: Any? = null,
-    open var enableChunked: Boolean = false
+    open var enableChunked: Boolean = false,
+    // Called once the request has ended, however it ended (a chunked stream: after its last chunk).
+    open var complete: (() -> Unit)? = null
 )
 open class ApiRequestOptions<T>(
     open var url: String,
@@ -74,6 +76,9 @@ private fun send(options: RequestOptions__1): UTSPromise<Any?> {
             },
             fail = fun(err) {
                 reject(UTSError(err.errMsg))
+            },
+            complete = fun(_) {
+                options.complete?.invoke()
             }
         ))
         if (options.enableChunked) resolve(task)

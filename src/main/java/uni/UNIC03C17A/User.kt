@@ -78,6 +78,7 @@ open class User {
         storage.remove("token");
         storage.remove("refreshToken");
         this.token = null;
+        this.vip.value = null;
         this.remove();
     }
     open fun logout(): UTSPromise<Unit> {

@@ -9,10 +9,17 @@ import io.dcloud.uniapp.vue._tRS
  * The wrapper keeps no field data of its own.
  */
 class VipLevelEntityReactiveObject : VipLevelEntity, IUTSReactive<VipLevelEntity> {
-    override var __v_raw: VipLevelEntity
+    override lateinit var __v_raw: VipLevelEntity
     override var __v_isReadonly: Boolean
     override var __v_isShallow: Boolean
     override var __v_skip: Boolean
+    /**
+     * The superclass constructor assigns through the overridden setters before __v_raw is set.
+     * Those writes are refused: the raw entity already holds the values.
+     */
+    override fun __v_canSet(key: String): Boolean {
+        return this::__v_raw.isInitialized && super.__v_canSet(key)
+    }
     /**
      * The clone shares the same __v_raw, so a change made through either wrapper lands on the same
      * entity. Only the three flags differ.

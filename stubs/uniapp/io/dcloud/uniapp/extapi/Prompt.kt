@@ -38,6 +38,7 @@ fun setNavigationBarTitle(options: SetNavigationBarTitleOptions) {
 }
 
 fun `$on`(eventName: String, callback: Function<*>) { Device.events.getOrPut(eventName) { mutableListOf() } += callback }
+fun `$off`(eventName: String, callback: Function<*>) { Device.events[eventName]?.removeAll { it === callback } }
 @Suppress("UNCHECKED_CAST")
 fun `$emit`(eventName: String, vararg args: Any?) {
     Device.events[eventName]?.toList()?.forEach {
