@@ -594,32 +594,32 @@ open class GenPagesChatIndex : Page {
             }
         }
         @JvmStatic
-        fun `setup$lambda$16$gen_handleScrollToMsg_fn`(chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance, msg: String) {
+        fun gen_handleScrollToMsg_fn(chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance, msg: String) {
             chatTalkRef.element!!.value = instance.refs.get("chatTalkRef") as VueComponent
             chatTalkRef.element!!.value?.`$callMethod`("scrollToMsg", msg)
         }
         @JvmStatic
-        fun `setup$lambda$16$gen_handleClickSet_fn`() {
+        fun gen_handleClickSet_fn() {
             handleClickSetAction()
         }
         @JvmStatic
-        fun `setup$lambda$16$gen_handleQuote_fn`(quoteText: Ref<ChatTextType>, quote: ChatTextType) {
+        fun gen_handleQuote_fn(quoteText: Ref<ChatTextType>, quote: ChatTextType) {
             handleQuoteAction(quoteText)(quote)
         }
         @JvmStatic
-        fun `setup$lambda$16$gen_handleDeleteQuote_fn`(quoteText: Ref<ChatTextType>) {
+        fun gen_handleDeleteQuote_fn(quoteText: Ref<ChatTextType>) {
             handleDeleteQuoteAction(quoteText)()
         }
         @JvmStatic
-        fun `setup$lambda$16$gen_handleSend_fn`(handleMsg: Ref<Boolean>, ui: Ui, msgList: Ref<UTSArray<ChatItem>>, loading: Ref<Boolean>, stageFlag: Ref<Boolean>, scrollToLastMsgFlag: Ref<Boolean>, chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance, chatToastRef: Ref<VueComponent?>): UTSPromise<Unit> {
+        fun gen_handleSend_fn(handleMsg: Ref<Boolean>, ui: Ui, msgList: Ref<UTSArray<ChatItem>>, loading: Ref<Boolean>, stageFlag: Ref<Boolean>, scrollToLastMsgFlag: Ref<Boolean>, chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance, chatToastRef: Ref<VueComponent?>): UTSPromise<Unit> {
             return handleSendAction(handleMsg, ui, msgList, loading, stageFlag, scrollToLastMsgFlag, chatTalkRef.element!!, instance, chatToastRef)()
         }
         @JvmStatic
-        fun `setup$lambda$16$gen_handleRefresh_fn`(handleSyncMessage: KFunction<UTSPromise<Unit>>, msgList: Ref<UTSArray<ChatItem>>, chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance) {
+        fun gen_handleRefresh_fn(handleSyncMessage: KFunction<UTSPromise<Unit>>, msgList: Ref<UTSArray<ChatItem>>, chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance) {
             handleRefreshAction(handleSyncMessage as (String, String, String, String, Boolean, () -> Unit) -> UTSPromise<Unit>, msgList, chatTalkRef.element!!, instance)()
         }
         @JvmStatic
-        fun `setup$lambda$16$gen_handleLoadMore_fn`(stageFlag: Ref<Boolean>, loading: Ref<Boolean>, scrollToLastMsgFlag: Ref<Boolean>, isHistoryOpen: Ref<Boolean>, chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance, msgList: Ref<UTSArray<ChatItem>>, handleSyncMessage: KFunction<UTSPromise<Unit>>) {
+        fun gen_handleLoadMore_fn(stageFlag: Ref<Boolean>, loading: Ref<Boolean>, scrollToLastMsgFlag: Ref<Boolean>, isHistoryOpen: Ref<Boolean>, chatTalkRef: kotlin.jvm.internal.Ref.ObjectRef<Ref<VueComponent?>?>, instance: ComponentInternalInstance, msgList: Ref<UTSArray<ChatItem>>, handleSyncMessage: KFunction<UTSPromise<Unit>>) {
             handleLoadMoreAction(stageFlag, loading, scrollToLastMsgFlag, isHistoryOpen, chatTalkRef.element!!, instance, msgList, handleSyncMessage as (String, String, String, String, Boolean, () -> Unit) -> UTSPromise<Unit>)()
         }
         val styles: Map<String, Map<String, Map<String, Any>>> by lazy {

@@ -6,6 +6,6 @@ internal object HandleClickSet: Function0<Unit> {
 	 * Binds no page state and forwards straight to the static handler.
 	 */
 	override fun invoke() {
-		return GenPagesChatIndex.`setup$lambda$16$gen_handleClickSet_fn`()
+		return GenPagesChatIndex.gen_handleClickSet_fn()
 	}
 }

@@ -9,7 +9,7 @@ internal open class HandleDeleteQuote(quoteText: Ref<ChatTextType>): Function0<U
 	 * Passes the stored Ref itself, so the handler sees the page's current quote state.
 	 */
 	override fun invoke() {
-		return GenPagesChatIndex.`setup$lambda$16$gen_handleDeleteQuote_fn`(this.quoteText)
+		return GenPagesChatIndex.gen_handleDeleteQuote_fn(this.quoteText)
 	}
 	init {
 		this.quoteText = quoteText

@@ -25,7 +25,7 @@ internal open class HandleLoadMore(stageFlag: Ref<Boolean>, loading: Ref<Boolean
 	override fun invoke() {
 		// Arguments are passed by position. The four Ref<Boolean> fields share a type, so swapping
 		// any of them still compiles.
-		return GenPagesChatIndex.`setup$lambda$16$gen_handleLoadMore_fn`(this.stageFlag, this.loading, this.scrollToLastMsgFlag, this.isHistoryOpen, this.chatTalkRef, this.instance, this.msgList, this.handleSyncMessage)
+		return GenPagesChatIndex.gen_handleLoadMore_fn(this.stageFlag, this.loading, this.scrollToLastMsgFlag, this.isHistoryOpen, this.chatTalkRef, this.instance, this.msgList, this.handleSyncMessage)
 	}
 	init {
 		this.stageFlag = stageFlag

@@ -9,7 +9,7 @@ internal open class HandleQuote(quoteText: Ref<ChatTextType>): Function1<ChatTex
 	 * The chosen quote comes in per call, and only the quote state is kept.
 	 */
 	override fun invoke(quote: ChatTextType) {
-		return GenPagesChatIndex.`setup$lambda$16$gen_handleQuote_fn`(this.quoteText, quote)
+		return GenPagesChatIndex.gen_handleQuote_fn(this.quoteText, quote)
 	}
 	init {
 		this.quoteText = quoteText

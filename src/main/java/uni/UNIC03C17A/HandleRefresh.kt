@@ -20,7 +20,7 @@ internal open class HandleRefresh(handleSyncMessage: KFunction<UTSPromise<Unit>>
 	val instance: ComponentInternalInstance
 	override fun invoke() {
 		// chatTalkRef is unboxed inside the handler, so a ref set after construction is picked up.
-		return GenPagesChatIndex.`setup$lambda$16$gen_handleRefresh_fn`(this.handleSyncMessage, this.msgList, this.chatTalkRef, this.instance)
+		return GenPagesChatIndex.gen_handleRefresh_fn(this.handleSyncMessage, this.msgList, this.chatTalkRef, this.instance)
 	}
 	init {
 		this.handleSyncMessage = handleSyncMessage

@@ -15,7 +15,7 @@ internal open class HandleScrollToMsg(chatTalkRef: kotlin.jvm.internal.Ref.Objec
 	 * msg is forwarded unchanged to the static handler.
 	 */
 	override fun invoke(msg: String) {
-		return GenPagesChatIndex.`setup$lambda$16$gen_handleScrollToMsg_fn`(this.chatTalkRef, this.instance, msg)
+		return GenPagesChatIndex.gen_handleScrollToMsg_fn(this.chatTalkRef, this.instance, msg)
 	}
 	init {
 		this.chatTalkRef = chatTalkRef

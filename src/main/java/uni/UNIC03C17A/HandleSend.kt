@@ -27,7 +27,7 @@ internal open class HandleSend(handleMsg: Ref<Boolean>, ui: Ui, msgList: Ref<UTS
 	override fun invoke(): UTSPromise<Unit> {
 		// Arguments are positional. Four Ref<Boolean> values sit side by side, so a swapped order
 		// would still compile.
-		return GenPagesChatIndex.`setup$lambda$16$gen_handleSend_fn`(this.handleMsg, this.ui, this.msgList, this.loading, this.stageFlag, this.scrollToLastMsgFlag, this.chatTalkRef, this.instance, this.chatToastRef)
+		return GenPagesChatIndex.gen_handleSend_fn(this.handleMsg, this.ui, this.msgList, this.loading, this.stageFlag, this.scrollToLastMsgFlag, this.chatTalkRef, this.instance, this.chatToastRef)
 	}
 	init {
 		this.handleMsg = handleMsg
