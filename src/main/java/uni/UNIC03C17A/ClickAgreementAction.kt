@@ -5,6 +5,6 @@ package uni.UNIC03C17A
  */
 internal class ClickAgreementAction(private val host: String) : () -> Unit {
     override fun invoke() {
-        GenPagesPayIndex.`setup$lambda$36$gen_handleClickAgreement_fn`(host)
+        GenPagesPayIndex.gen_handleClickAgreement_fn(host)
     }
 }

@@ -5,6 +5,6 @@ package uni.UNIC03C17A
  */
 internal class ClickPrivacyAction(private val host: String) : () -> Unit {
     override fun invoke() {
-        GenPagesPayIndex.`setup$lambda$36$gen_handleClickPrivacy_fn`(host)
+        GenPagesPayIndex.gen_handleClickPrivacy_fn(host)
     }
 }

@@ -415,13 +415,13 @@ open class GenPagesPayIndex : io.dcloud.uniapp.framework.Page {
             }
             ;
         }
-        fun `setup$lambda$36$gen_handleClickAgreement_fn`(baseUrl: String) {
+        fun gen_handleClickAgreement_fn(baseUrl: String) {
             uni_navigateTo(NavigateToOptions(url = "/pages/webview/index?url=" + baseUrl + "/index/reso_usr.html&title=用户协议"));
         }
-        fun `setup$lambda$36$gen_handleClickPrivacy_fn`(baseUrl: String) {
+        fun gen_handleClickPrivacy_fn(baseUrl: String) {
             uni_navigateTo(NavigateToOptions(url = "/pages/webview/index?url=" + baseUrl + "/index/reso_index.html&title=隐私政策"));
         }
-        fun `setup$lambda$36$gen_processHeight_fn`(screenHeight: Ref<Number>) {
+        fun gen_processHeight_fn(screenHeight: Ref<Number>) {
             // Only the success callback is handled, so on failure screenHeight stays 0.
             uni_getSystemInfo(GetSystemInfoOptions(success = fun(res: GetSystemInfoResult) {
                 console.log("系统信息", res);

@@ -7,6 +7,6 @@ import io.dcloud.uniapp.vue.Ref
  */
 internal class ProcessHeightAction(private val scrollHeight: Ref<Number>) : () -> Unit {
     override fun invoke() {
-        GenPagesPayIndex.`setup$lambda$36$gen_processHeight_fn`(scrollHeight)
+        GenPagesPayIndex.gen_processHeight_fn(scrollHeight)
     }
 }
