@@ -49,10 +49,10 @@ open class GenPagesProfileAvatarCropper : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String) : super(__ins, __renderer){
         // Scroll positions are forwarded to the shared scroller so listeners elsewhere receive
         // this page's scrollTop.
-        val _temp_3__uniapp_y: ((options: OnPageScrollOptions) -> Unit) = fun (options){
+        val forwardScroll: ((options: OnPageScrollOptions) -> Unit) = fun (options){
             scroller.emit(options.scrollTop);
         }
-        onPageScroll(_temp_3__uniapp_y, __ins as io.dcloud.uniapp.vue.GenericComponentInstance);
+        onPageScroll(forwardScroll, __ins as io.dcloud.uniapp.vue.GenericComponentInstance);
         onPageShow(
             fun(){
                 updateTitle();
