@@ -52,12 +52,12 @@ open class GenPagesProfileAvatarCropper : Page {
         val forwardScroll: ((options: OnPageScrollOptions) -> Unit) = fun (options){
             scroller.emit(options.scrollTop);
         }
-        onPageScroll(forwardScroll, __ins as io.dcloud.uniapp.vue.GenericComponentInstance);
+        onPageScroll(forwardScroll, __ins);
         onPageShow(
             fun(){
                 updateTitle();
             }
-            , __ins as io.dcloud.uniapp.vue.GenericComponentInstance);
+            , __ins);
         // The watch is registered once in onLoad, so the title follows later locale changes while
         // the page is open. onPageShow covers returning to the page.
         onLoad(
@@ -69,7 +69,7 @@ open class GenPagesProfileAvatarCropper : Page {
                     }
                 );
             }
-            , __ins as io.dcloud.uniapp.vue.GenericComponentInstance);
+            , __ins);
     }
     open var t: Any? by `$data`
     override fun data(): Map<String, Any?> {
