@@ -65,12 +65,12 @@ open class GenPagesChatHistory : Page {
     }
     companion object {
         var setup: (__props: GenPagesChatHistory) -> Any? = fun(__props: GenPagesChatHistory): Any? {
-            val instance = getCurrentInstance()!!
-            val _ctx = instance.proxy as GenPagesChatHistory
-            val _cache = instance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesChatHistory
+            val _cache = __ins.renderCache
             val store = useStore()
             val user = store.user
-            val instance__1 = getCurrentInstance()
+            val instance = getCurrentInstance()
             // 聊天消息列表，通过 props 下发给 chat-talk
             val msgList = ref<UTSArray<ChatItem>>(UTSArray())
             // 历史记录的日期
@@ -82,7 +82,7 @@ open class GenPagesChatHistory : Page {
             fun gen_handleScrollToMsg_fn(id: String) {
                 // The ref is looked up on every call, and the cast expects chat-talk to be mounted
                 // by the time a scroll is requested.
-                chatTalkRef.value = instance__1?.refs?.get("chatTalkRef") as VueComponent
+                chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
                 chatTalkRef.value?.`$callMethod`("scrollToMsg", id)
             }
             val handleScrollToMsg = ::gen_handleScrollToMsg_fn
