@@ -111,7 +111,7 @@ open class GenPagesProfileSystemSet : Page {
             // Runs on every switch change. When the system denies notifications, the switch is
             // forced off and the user is offered the system settings page; otherwise it takes the
             // passed value. The passed value is emitted in both cases.
-            fun gen_setNotify_fn(val1: Boolean) {
+            fun gen_setNotify_fn(value: Boolean) {
                 // Only the exact state "denied" counts as refused.
                 val denied = getAppAuthorizeSetting().notificationAuthorized == "denied";
                 if (denied) {
@@ -130,9 +130,9 @@ open class GenPagesProfileSystemSet : Page {
                     }
                     ));
                 } else {
-                    acceptedNews.value = val1;
+                    acceptedNews.value = value;
                 }
-                emit("update:modelValue", val1);
+                emit("update:modelValue", value);
             }
             val setNotify = ::gen_setNotify_fn
             onLoad(fun(_: OnLoadOptions){
