@@ -111,7 +111,7 @@ open class GenPagesChatComponentsPopupPrompt : VueComponent {
                 "close" to close
             ));
             return (fun(): Any? {
-                val text1 = resolveEasyComponent("cl-text", GenUniModulesCoolUiComponentsClTextClTextClass);
+                val text = resolveEasyComponent("cl-text", GenUniModulesCoolUiComponentsClTextClTextClass);
                 val banner = resolveEasyComponent("cl-banner", GenUniModulesCoolUiComponentsClBannerClBannerClass);
                 val button = resolveEasyComponent("cl-button", GenUniModulesCoolUiComponentsClButtonClButtonClass);
                 // With no header, no close button and mask clicks ignored, the button is the only
@@ -129,7 +129,7 @@ open class GenPagesChatComponentsPopupPrompt : VueComponent {
                 ), _uM("default" to withSlotCtx(fun(): UTSArray<Any?> {
                     return _uA(
                         _cE("view", _uM("class" to "popup-prompt flex-col items-center justify-center py-3"), _uA(
-                            _cV(text1, _uM("size" to "32rpx", "color" to "#333", "style" to _nS(_uM("font-weight" to "bold", "margin-bottom" to "20rpx"))), _uM("default" to withSlotCtx(fun(): UTSArray<Any?> {
+                            _cV(text, _uM("size" to "32rpx", "color" to "#333", "style" to _nS(_uM("font-weight" to "bold", "margin-bottom" to "20rpx"))), _uM("default" to withSlotCtx(fun(): UTSArray<Any?> {
                                 return _uA(
                                     _tD(unref(t)(promptList.value[currentStep.value].title))
                                 );
@@ -137,7 +137,7 @@ open class GenPagesChatComponentsPopupPrompt : VueComponent {
                             ), "_" to 1), 8, _uA(
                                 "style"
                             )),
-                            _cV(text1, _uM("size" to "28rpx", "color" to "#666"), _uM("default" to withSlotCtx(fun(): UTSArray<Any?> {
+                            _cV(text, _uM("size" to "28rpx", "color" to "#666"), _uM("default" to withSlotCtx(fun(): UTSArray<Any?> {
                                 return _uA(
                                     _tD(unref(t)(promptList.value[currentStep.value].desc))
                                 );
