@@ -25,7 +25,7 @@ open class GenPagesChatComponentsSearch : VueComponent {
         var setup: (__props: GenPagesChatComponentsSearch) -> Any? = fun(__props: GenPagesChatComponentsSearch): Any? {
             // Throws unless setup runs while a component instance is current.
             val __ins = getCurrentInstance()!!
-            val __is = __ins.proxy as GenPagesChatComponentsSearch
+            val _ctx = __ins.proxy as GenPagesChatComponentsSearch
             val _cache = __ins.renderCache
             fun emit(event: String, vararg args: Any?) {
                 __ins.emit(event, *args)
@@ -230,7 +230,7 @@ open class GenPagesChatComponentsSearch : VueComponent {
                         }
                     ), 64)
                 } else {
-                    renderSlot(__is.`$slots`, "default", _uM("key" to 1))
+                    renderSlot(_ctx.`$slots`, "default", _uM("key" to 1))
                 }), 64)
             }
         }
