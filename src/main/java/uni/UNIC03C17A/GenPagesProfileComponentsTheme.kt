@@ -26,16 +26,14 @@ open class GenPagesProfileComponentsTheme : VueComponent {
     open var t by `$data`
     open var open: () -> Unit
         get() {
-            val res = unref(`$exposed`["open"])
-            return res as () -> Unit
+            return unref(`$exposed`["open"]) as () -> Unit
         }
         set(value) {
             setRefValue(`$exposed`, "open", value)
         }
     open var close: () -> Unit
         get() {
-            val res = unref(`$exposed`["close"])
-            return res as () -> Unit
+            return unref(`$exposed`["close"]) as () -> Unit
         }
         set(value) {
             setRefValue(`$exposed`, "close", value)
@@ -62,10 +60,9 @@ open class GenPagesProfileComponentsTheme : VueComponent {
                 active.value = theme
                 // Requires the cl-select to be mounted so that selectRef is bound; calling open()
                 // before the first render throws here.
-                val __returned__val1 = selectRef.value!!
                 // This callback shows a loading indicator around setTheme, separately from the
                 // onChanging handler passed to the template.
-                __returned__val1.open(fun(value: Any?){
+                selectRef.value!!.open(fun(value: Any?){
                     ui.showLoading(t("切换中") as String)
                     setTheme(value as String)
                     ui.hideLoading()
@@ -74,8 +71,7 @@ open class GenPagesProfileComponentsTheme : VueComponent {
             }
             val open = ::gen_open_fn
             fun gen_close_fn() {
-                val __returned__val2 = selectRef.value!!
-                __returned__val2.close()
+                selectRef.value!!.close()
             }
             val close = ::gen_close_fn
             fun gen_onChanging_fn(value: String) {
