@@ -43,8 +43,7 @@ open class GenPagesChatComponentsToast : VueComponent {
         var setup: (GenPagesChatComponentsToast, SetupContext) -> Any? = fun(props: GenPagesChatComponentsToast, __ins: SetupContext): Any? {
             val __expose = __ins.expose
             val __instance = getCurrentInstance()!!
-            val __temp = __instance.proxy
-            val __ctx = __temp as GenPagesChatComponentsToast
+            val __ctx = __instance.proxy as GenPagesChatComponentsToast
             val _cache = __instance.renderCache
             val isShow = ref(false)
             val message = ref("")
