@@ -40,8 +40,8 @@ open class GenPagesChatComponentsToast : VueComponent {
         return _uM("t" to uni.UNIC03C17A.t)
     }
     companion object {
-        var setup: (GenPagesChatComponentsToast, SetupContext) -> Any? = fun(props: GenPagesChatComponentsToast, __ins: SetupContext): Any? {
-            val __expose = __ins.expose
+        var setup: (GenPagesChatComponentsToast, SetupContext) -> Any? = fun(props: GenPagesChatComponentsToast, __setupCtx: SetupContext): Any? {
+            val __expose = __setupCtx.expose
             val __instance = getCurrentInstance()!!
             val __ctx = __instance.proxy as GenPagesChatComponentsToast
             val _cache = __instance.renderCache
