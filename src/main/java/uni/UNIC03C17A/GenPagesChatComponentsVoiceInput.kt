@@ -84,8 +84,8 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
         var setup: (__props: GenPagesChatComponentsVoiceInput) -> Any? = fun(__props: GenPagesChatComponentsVoiceInput): Any? {
             val __ins = getCurrentInstance()!!
-            val __ins_setup = __ins.proxy as GenPagesChatComponentsVoiceInput
-            val __ins_renderCache = __ins.renderCache
+            val _ctx = __ins.proxy as GenPagesChatComponentsVoiceInput
+            val _cache = __ins.renderCache
             val systemInfo = getWindowInfo()
             val windowHeight = systemInfo.windowHeight
             val windowWidth = systemInfo.windowWidth
