@@ -157,18 +157,18 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                             var accessToken = storage.get("token")
                         },
                         success = fun(data: UploadFileSuccess) {
-                            val aaa = JSON.parse(data.data as String)
+                            val parsed = JSON.parse(data.data as String)
                             // If the response body parses to null, an object with an empty data
                             // field stands in, so the word becomes empty.
-                            val aaa1 = (aaa ?: object : UTSJSONObject() {
+                            val reply = (parsed ?: object : UTSJSONObject() {
                                 var data: String = ""
                             }) as UTSJSONObject
-                            val res = aaa1.toJSONObject()
-                            val rrs = res.toJSONString()
+                            val res = reply.toJSONObject()
+                            val replyText = res.toJSONString()
                             // The object is re-serialised so it can be parsed into Res. An
                             // answer without data (an error) leaves the word empty.
-                            val res1 = JSON.parse<Res>(rrs)
-                            word.value = res1?.data ?: ""
+                            val recognition = JSON.parse<Res>(replyText)
+                            word.value = recognition?.data ?: ""
                             recordPrepare.value = false
                         },
                         // An upload that fails goes back to the hold-to-talk state.
