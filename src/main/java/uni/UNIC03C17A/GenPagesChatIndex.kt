@@ -156,7 +156,7 @@ private val handleSendAction = fun(
                     // and the reply placeholder as last. So nothing may be appended to msgList
                     // while a reply is streaming.
                     val item = msgList.value[msgList.value.length - 2] as ChatItem
-                    val item1 = msgList.value[msgList.value.length - 1] as ChatItem
+                    val reply = msgList.value[msgList.value.length - 1] as ChatItem
                     val onResult = fun(it: UTSJSONObject) {
                         var data: UTSJSONObject
                         // A chunk without "data" is read as an empty object.
@@ -174,20 +174,20 @@ private val handleSendAction = fun(
                         if (numberEquals(cmd, 3)) {
                             // tool
                             val textJson = JSON.parse(msg) as UTSJSONObject
-                            item1.text = item1.text.map(fun(it1): ChatTextType {
-                                return UTSJSONObject.assign<ChatTextType>(UTSJSONObject(), it1, object : UTSJSONObject() {
+                            reply.text = reply.text.map(fun(segment): ChatTextType {
+                                return UTSJSONObject.assign<ChatTextType>(UTSJSONObject(), segment, object : UTSJSONObject() {
                                     
                                     init {
                                         this["toolCallObj"] = textJson
                                     }
                                 })
                             })
-                            item1.doing = false
+                            reply.doing = false
                             loading.value = false
                         } else if (numberEquals(cmd, 4)) {
                             // txt
-                            if (numberEquals(item1.text.length, 0)) {
-                                item1.text.push(ChatTextType(content = "", type = ""))
+                            if (numberEquals(reply.text.length, 0)) {
+                                reply.text.push(ChatTextType(content = "", type = ""))
                             }
                             // Each "</br>" closes the current segment. If the last segment is "ab"
                             // and the chunk is "c</br>d", the result is "abc" plus a new segment
@@ -195,9 +195,9 @@ private val handleSendAction = fun(
                             // next chunk to fill.
                             val newMsg = msg.split("</br>")
                             for(index in newMsg.indices){
-                                item1.text[item1.text.length - 1].content += newMsg[index]
+                                reply.text[reply.text.length - 1].content += newMsg[index]
                                 if (index < newMsg.length - 1) {
-                                    item1.text.push(ChatTextType(content = "", type = ""))
+                                    reply.text.push(ChatTextType(content = "", type = ""))
                                 }
                             }
                         } else if (numberEquals(cmd, 5)) {
