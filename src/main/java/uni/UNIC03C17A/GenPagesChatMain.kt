@@ -85,7 +85,7 @@ open class GenPagesChatMain : Page {
             val HandleClick: (url: String, animationType: String) -> Unit = fun(url, animationType){
                 router.push(PushOptions(url = url, animationType = animationType))
             }
-            val March: ComputedRef<UTSArray<String>> = computed(fun(): UTSArray<String> {
+            val declarationLines: ComputedRef<UTSArray<String>> = computed(fun(): UTSArray<String> {
                 // Each "</br>"-separated part becomes its own ruled text row, e.g. "a</br>b" gives
                 // ["a", "b"]; an empty declaration gives one empty row.
                 val decl = (homeInfo.value["declaration"] as String).split("</br>")
@@ -149,7 +149,7 @@ open class GenPagesChatMain : Page {
                                     ))
                                 )),
                                 _cE("view", _uM("class" to "w-full justify-center mt--bracket-start-10rpx-bracket-end- pb--bracket-start-30rpx-bracket-end- ml--bracket-start-30rpx-bracket-end-", "style" to _nS(_uM("transform" to "rotate(-1deg)"))), _uA(
-                                    _cE(Fragment, null, RenderHelpers.renderList(unref(March), fun(item, index, __index, _cached): Any {
+                                    _cE(Fragment, null, RenderHelpers.renderList(unref(declarationLines), fun(item, index, __index, _cached): Any {
                                         // Flag 3 means only the text and class change; the
                                         // dark-mode class follows isDark. Rows are keyed by index.
                                         return _cE("text", _uM("class" to _nC(_uA("row", _uM("dark-colon-text-surface-50" to unref(isDark)))), "key" to index), _tD(item), 3)
