@@ -56,7 +56,7 @@ open class GenPagesChatComponentsList(`__ins`: ComponentInternalInstance) : VueC
                         })
                         return@wrapUTSPromise;
                     }
-                    ui.showLoading(t("加载中") as String);
+                    ui.showLoading(t("加载中"));
                     // The overlay goes whether the search answers, answers nothing or fails.
                     val res = try {
                         await(request(RequestOptions__1("/api/private/message/history", "POST", object: UTSJSONObject() {

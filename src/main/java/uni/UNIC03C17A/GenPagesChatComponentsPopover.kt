@@ -64,7 +64,7 @@ open class GenPagesChatComponentsPopover: VueComponent {
                 // The built-in toast is turned off so that only the app's own toast is shown. The
                 // popover closes only when the copy succeeds.
                 uni_setClipboardData(SetClipboardDataOptions(data = props.text.content, showToast = false, success = fun(_) {
-                    ui.showToast(ClToastOptions(title = getT()("复制成功") as String))
+                    ui.showToast(ClToastOptions(title = getT()("复制成功")))
                     handleClosePopover()
                 }))
             }

@@ -125,16 +125,16 @@ open class GenPagesChatSet : io.dcloud.uniapp.framework.Page {
                         await(user.get());
                         edit.value = true;
                     } catch (e: Throwable) {
-                        uni_showToast(ShowToastOptions(title = t("昵称包含敏感词,请重新输入") as String, icon = "none"));
+                        uni_showToast(ShowToastOptions(title = t("昵称包含敏感词,请重新输入"), icon = "none"));
                     }
                 });
             }
             fun handleClearChat(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    val title = t("清空聊天记录") as String;
-                    val content = t("确定要清空聊天记录吗？") as String;
-                    val confirmText = t("清空") as String;
-                    val cancelText = t("取消") as String;
+                    val title = t("清空聊天记录");
+                    val content = t("确定要清空聊天记录吗？");
+                    val confirmText = t("清空");
+                    val cancelText = t("取消");
                     // Only a "confirm" result clears. Cancelling or dismissing the dialog leaves
                     // everything as it was.
                     ui.showConfirm(ClConfirmOptions(title, content, fun(result: String) {
@@ -146,7 +146,7 @@ open class GenPagesChatSet : io.dcloud.uniapp.framework.Page {
                             // Other pages holding messages listen for "clearChat" to drop what
                             // they show.
                             uni__emit("clearChat", null);
-                            ui.showToast(ClToastOptions(message = t("聊天记录已清空") as String));
+                            ui.showToast(ClToastOptions(message = t("聊天记录已清空")));
                         }
                     }
                     , confirmText = confirmText, cancelText = cancelText));
@@ -163,7 +163,7 @@ open class GenPagesChatSet : io.dcloud.uniapp.framework.Page {
                         val response = await(request(RequestOptions__1(url = "/api/private/message/export", method = "GET")));
                         if (response == null) {
                             ui.hideLoading();
-                            ui.showToast(ClToastOptions(message = t("导出失败，请稍后重试") as String, icon = "none"));
+                            ui.showToast(ClToastOptions(message = t("导出失败，请稍后重试"), icon = "none"));
                             return@w;
                         }
                         // A non-string response throws here and ends in the export-failed toast
@@ -185,23 +185,23 @@ open class GenPagesChatSet : io.dcloud.uniapp.framework.Page {
                                     console.error("打开文档失败", err);
                                     // An open failure usually means no app on the device can view
                                     // the file, hence the hint to install a viewer.
-                                    ui.showToast(ClToastOptions(message = t("打开文件失败，请安装文件查看器") as String, icon = "none"));
+                                    ui.showToast(ClToastOptions(message = t("打开文件失败，请安装文件查看器"), icon = "none"));
                                 }
                                 ));
                             } else {
-                                ui.showToast(ClToastOptions(message = t("下载失败，请稍后重试") as String, icon = "none"));
+                                ui.showToast(ClToastOptions(message = t("下载失败，请稍后重试"), icon = "none"));
                             }
                         }
                         , fail = fun(err: DownloadFileFail) {
                             ui.hideLoading();
                             console.error("下载文件失败", err);
-                            ui.showToast(ClToastOptions(message = t("网络错误，下载失败") as String, icon = "none"));
+                            ui.showToast(ClToastOptions(message = t("网络错误，下载失败"), icon = "none"));
                         }
                         ));
                     } catch (e: Throwable) {
                         ui.hideLoading();
                         console.error("导出聊天记录失败", e);
-                        ui.showToast(ClToastOptions(message = t("导出失败，请稍后重试") as String, icon = "none"));
+                        ui.showToast(ClToastOptions(message = t("导出失败，请稍后重试"), icon = "none"));
                     }
                 });
             }

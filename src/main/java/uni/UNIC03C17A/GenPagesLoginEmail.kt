@@ -110,17 +110,17 @@ open class GenPagesLoginEmail : io.dcloud.uniapp.framework.Page {
                 "account" to _uA(
                     ClFormRule(
                         required = true,
-                        message = t("邮箱不能为空") as String
+                        message = t("邮箱不能为空")
                     ),
                     ClFormRule(
                         pattern = UTSRegExp("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z0-9]{2,6}$", ""),
-                        message = t("邮箱格式不正确") as String
+                        message = t("邮箱格式不正确")
                     )
                 ),
                 "code" to _uA(
                     ClFormRule(
                         required = true,
-                        message = t("验证码不能为空") as String
+                        message = t("验证码不能为空")
                     )
                 )
             )
@@ -142,14 +142,14 @@ open class GenPagesLoginEmail : io.dcloud.uniapp.framework.Page {
                     if (formData.value.account == "") {
                         // Only emptiness is checked here. The email pattern is enforced only on
                         // submit.
-                        showToast(ShowToastOptions(title = t("请输入邮箱") as String, icon = "none"))
+                        showToast(ShowToastOptions(title = t("请输入邮箱"), icon = "none"))
                         return@w
                     }
                     // 未阅读协议和隐私政策
                     if (!isAgree.value) {
                         // This request is also blocked until the agreement is accepted, not only
                         // login.
-                        showToast(ShowToastOptions(title = t("请先同意用户协议和隐私政策") as String, icon = "none"))
+                        showToast(ShowToastOptions(title = t("请先同意用户协议和隐私政策"), icon = "none"))
                         return@w
                     }
                     // The return during the cooldown is silent on purpose, because the label

@@ -63,11 +63,11 @@ open class GenPagesLoginIndex : io.dcloud.uniapp.framework.Page {
                     _uA(
                         ClFormRule(
                             required = true,
-                            message = t("手机号不能为空") as String
+                            message = t("手机号不能为空")
                         ),
                         ClFormRule(
                             pattern = UTSRegExp("^1[3-9]\\d{9}$", ""),
-                            message = t("手机号格式不正确") as String
+                            message = t("手机号格式不正确")
                         )
                     )
                 ),
@@ -76,7 +76,7 @@ open class GenPagesLoginIndex : io.dcloud.uniapp.framework.Page {
                     _uA(
                         ClFormRule(
                             required = true,
-                            message = t("验证码不能为空") as String
+                            message = t("验证码不能为空")
                         )
                     )
                 )
@@ -100,7 +100,7 @@ open class GenPagesLoginIndex : io.dcloud.uniapp.framework.Page {
                 return wrapUTSPromise(suspend suspend@{
                     if (!isAgree.value) {
                         showToast(ShowToastOptions(
-                            title = t("请先同意用户协议和隐私政策") as String,
+                            title = t("请先同意用户协议和隐私政策"),
                             icon = "none"
                         ))
                         return@suspend
@@ -129,14 +129,14 @@ open class GenPagesLoginIndex : io.dcloud.uniapp.framework.Page {
                     // until the form is submitted.
                     if (formData.value.account == "") {
                         showToast(ShowToastOptions(
-                            title = t("请输入手机号") as String,
+                            title = t("请输入手机号"),
                             icon = "none"
                         ))
                         return@suspend
                     }
                     if (!isAgree.value) {
                         showToast(ShowToastOptions(
-                            title = t("请先同意用户协议和隐私政策") as String,
+                            title = t("请先同意用户协议和隐私政策"),
                             icon = "none"
                         ))
                         return@suspend
@@ -158,7 +158,7 @@ open class GenPagesLoginIndex : io.dcloud.uniapp.framework.Page {
                             // along with the code.
                             formData.value.requestId = res.requestId
                             showToast(ShowToastOptions(
-                                title = t("验证码发送成功") as String,
+                                title = t("验证码发送成功"),
                                 icon = "success"
                             ))
                             // Setting this flag changes the code input's key as well as its
@@ -173,7 +173,7 @@ open class GenPagesLoginIndex : io.dcloud.uniapp.framework.Page {
                         // Any error message is passed through t. If the error has no message, a
                         // fallback text is shown.
                         showToast(ShowToastOptions(
-                            title = t(e.message ?: "系统异常") as String,
+                            title = t(e.message ?: "系统异常"),
                             icon = "none"
                         ))
                     }

@@ -82,7 +82,7 @@ var _cache = instance.renderCache
         // Logging out asks for confirmation first; nothing changes until the dialog returns its
         // result.
         val logout = fun(){
-            ui.showConfirm(ClConfirmOptions(title = t("退出登录") as String, content = t("确定要退出登录吗？") as String, complete = { res: String ->
+            ui.showConfirm(ClConfirmOptions(title = t("退出登录"), content = t("确定要退出登录吗？"), complete = { res: String ->
                 if (res == "confirm") {
                     user.logout()
                 } else {
@@ -95,12 +95,12 @@ var _cache = instance.renderCache
         // The confirm text warns that account-related history messages will be removed. On success
         // the user is also logged out.
         val handleClearHistory = fun(){
-            ui.showConfirm(ClConfirmOptions(title = t("清除历史") as String, content = t("是否确定清除账号相关历史消息？") as String, complete = { res: String ->
+            ui.showConfirm(ClConfirmOptions(title = t("清除历史"), content = t("是否确定清除账号相关历史消息？"), complete = { res: String ->
                 if (res == "confirm") {
                     // History is cleared on the server before the local logout. If the request
                     // fails, there is no toast and the user stays signed in.
                     request(RequestOptions__1(url = "/api/user/delHistory", method = "DELETE")).then(fun(){
-                        ui.showToast(ClToastOptions(message = t("清除历史消息成功") as String))
+                        ui.showToast(ClToastOptions(message = t("清除历史消息成功")))
                         user.logout()
                     })
                 }
@@ -111,13 +111,13 @@ var _cache = instance.renderCache
         // The dialog text and the DELETE request refer to the current user's account. The toast
         // and logout wait for the request to succeed.
         val handleCancel = fun(){
-            ui.showConfirm(ClConfirmOptions(title = t("注销账号") as String, content = t("是否确定注销？") as String, complete = { res: String ->
+            ui.showConfirm(ClConfirmOptions(title = t("注销账号"), content = t("是否确定注销？"), complete = { res: String ->
                 if (res == "confirm") {
                     // The account id is read from the cached user info when the user confirms, not
                     // when the page first rendered. Logging out runs only in the success callback,
                     // so a failed request keeps the session.
                     request(RequestOptions__1(url = "/api/user/" + (info.value?.id), method = "DELETE")).then(fun(){
-                        ui.showToast(ClToastOptions(message = t("注销账号成功") as String))
+                        ui.showToast(ClToastOptions(message = t("注销账号成功")))
                         user.logout()
                     })
                 }

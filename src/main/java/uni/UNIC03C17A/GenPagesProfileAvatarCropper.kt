@@ -109,7 +109,7 @@ open class GenPagesProfileAvatarCropper : Page {
                         }
                         catch (e: Throwable) {
                             // The avatar was not saved: the user is told why.
-                            ui.showToast(ClToastOptions(message = e.message ?: t("上传失败") as String));
+                            ui.showToast(ClToastOptions(message = e.message ?: t("上传失败")));
                         }
                         ;
                         // This runs on both success and failure, because the catch lets execution

@@ -63,7 +63,7 @@ open class GenPagesProfileComponentsTheme : VueComponent {
                 // This callback shows a loading indicator around setTheme, separately from the
                 // onChanging handler passed to the template.
                 selectRef.value!!.open(fun(value: Any?){
-                    ui.showLoading(t("切换中") as String)
+                    ui.showLoading(t("切换中"))
                     setTheme(value as String)
                     ui.hideLoading()
                 }

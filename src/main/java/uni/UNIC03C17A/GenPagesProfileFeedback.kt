@@ -90,7 +90,7 @@ open class GenPagesProfileFeedback : Page {
                     _uA(
                         ClFormRule(
                             required = true,
-                            message = t("具体描述不能为空") as String
+                            message = t("具体描述不能为空")
                         )
                     )
                 ),
@@ -99,7 +99,7 @@ open class GenPagesProfileFeedback : Page {
                     _uA(
                         ClFormRule(
                             required = true,
-                            message = t("联系方式不能为空") as String
+                            message = t("联系方式不能为空")
                         )
                     )
                 )
@@ -125,14 +125,14 @@ open class GenPagesProfileFeedback : Page {
                         }
                         await(request(RequestOptions__1("/api/feedback", "POST", obj)))
                         loading.value = false
-                        ui.showToast(ClToastOptions(message = t("提交成功") as String))
+                        ui.showToast(ClToastOptions(message = t("提交成功")))
                         // The page only navigates back after the request resolves and the success
                         // toast is shown.
                         router.back()
                     }
                     catch (error: Throwable) {
                         loading.value = false
-                        ui.showToast(ClToastOptions(message = t("提交失败") as String))
+                        ui.showToast(ClToastOptions(message = t("提交失败")))
                     }
                 })
             }

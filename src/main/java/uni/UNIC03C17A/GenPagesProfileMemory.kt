@@ -81,7 +81,7 @@ open class GenPagesProfileMemory : Page {
 			val pager = usePager(fun(awaitParams: UTSJSONObject, pager: Pager): UTSPromise<Unit> {
 				return wrapUTSPromise {
 					val reset = pager.render
-					ui.showLoading(t("加载中") as String)
+					ui.showLoading(t("加载中"))
 					// The overlay goes whether the request answers, answers nothing or fails.
 					val res = try {
 						await(request(RequestOptions__1(url = "/api/memory/get", method = "GET" as Any?)))

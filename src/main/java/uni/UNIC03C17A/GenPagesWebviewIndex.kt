@@ -72,7 +72,7 @@ open class GenPagesWebviewIndex : Page {
                 // An empty title leaves the bar unchanged; otherwise the title is translated
                 // before display.
                 if (title.length > 0) {
-                    setNavigationBarTitle(SetNavigationBarTitleOptions(title = uni.UNIC03C17A.t(title) as String))
+                    setNavigationBarTitle(SetNavigationBarTitleOptions(title = uni.UNIC03C17A.t(title)))
                     return
                 }
             }
