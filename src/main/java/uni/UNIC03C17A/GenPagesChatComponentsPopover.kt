@@ -3,7 +3,6 @@ package uni.UNIC03C17A
 import io.dcloud.uniapp.extapi.setClipboardData as uni_setClipboardData
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
-import io.dcloud.uniapp.vue.GenericComponentInstance
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uniapp.vue._cC
@@ -27,7 +26,7 @@ import io.dcloud.uts._uM
 import uts.sdk.modules.DCloudUniClipboard.SetClipboardDataOptions
 
 open class GenPagesChatComponentsPopover: VueComponent {
-    constructor(__ins: ComponentInternalInstance): super(__ins as GenericComponentInstance)
+    constructor(__ins: ComponentInternalInstance): super(__ins)
     open var text: ChatTextType by `$props`
     open var type: String by `$props`
     open var onlyShowCopy: Boolean by `$props`

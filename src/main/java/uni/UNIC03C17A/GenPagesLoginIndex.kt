@@ -15,12 +15,12 @@ open class GenPagesLoginIndex : io.dcloud.uniapp.framework.Page {
         onPageScroll(fun(options: OnPageScrollOptions) {
             scroller.emit(options.scrollTop)
         }
-        , __ins as GenericComponentInstance)
+        , __ins)
         // The title is refreshed every time the page is shown, so it also updates when the user
         // comes back to this page.
         onPageShow(fun() {
             updateTitle()
-        }, __ins as GenericComponentInstance)
+        }, __ins)
         // The locale watch is set up once on load. Together with onPageShow, this keeps the title
         // in step with language changes made while the page stays open.
         onLoad(fun(_: OnLoadOptions) {
@@ -28,7 +28,7 @@ open class GenPagesLoginIndex : io.dcloud.uniapp.framework.Page {
                 updateTitle()
             }
             )
-        }, __ins as GenericComponentInstance)
+        }, __ins)
     }
     open var t: Any? by `$data`
     override fun data(): Map<String, Any> {

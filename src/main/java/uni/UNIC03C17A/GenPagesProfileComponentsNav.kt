@@ -2,7 +2,6 @@ package uni.UNIC03C17A
 
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
-import io.dcloud.uniapp.vue.GenericComponentInstance
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uniapp.vue._cE
 import io.dcloud.uniapp.vue._cV
@@ -29,8 +28,7 @@ import io.dcloud.uts.minus
  * the prepend and append slots.
  */
 open class GenPagesProfileComponentsNav : VueComponent {
-    @Suppress("USELESS_CAST")
-    constructor(__ins: ComponentInternalInstance) : super(__ins as GenericComponentInstance) {}
+    constructor(__ins: ComponentInternalInstance) : super(__ins) {}
     companion object {
         var name = "nav"
         var inheritAttrs = true

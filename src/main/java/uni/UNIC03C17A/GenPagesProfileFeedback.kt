@@ -8,7 +8,6 @@ import io.dcloud.uniapp.framework.onPageScroll
 import io.dcloud.uniapp.framework.onPageShow
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
-import io.dcloud.uniapp.vue.GenericComponentInstance
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uniapp.vue.getCurrentInstance
 import io.dcloud.uniapp.vue.ref
@@ -39,24 +38,23 @@ import io.dcloud.uts.wrapUTSPromise
  */
 open class GenPagesProfileFeedback : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
-        val __ins_ref = __ins as GenericComponentInstance
         onPageScroll((fun(options: OnPageScrollOptions){
             // Forwards every scroll offset to the shared scroller so that its listeners can react
             // to the page position.
             scroller.emit(options.scrollTop)
-        }), __ins_ref)
+        }), __ins)
         onPageShow((fun(){
             // Runs on every show, not only the first one, so the title is refreshed after
             // returning from another page.
             updateTitle()
-        }), __ins_ref)
+        }), __ins)
         onLoad((fun(_: OnLoadOptions){
             // The watcher is set up once per load, so the title also follows a locale change while
             // the page stays visible.
             watch(locale, (fun(){
                 updateTitle()
             }))
-        }), __ins_ref)
+        }), __ins)
     }
     /**
      * Backed by the reactive data map, so the template reads the value that data() returns.

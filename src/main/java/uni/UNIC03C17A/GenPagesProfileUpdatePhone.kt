@@ -9,7 +9,6 @@ import io.dcloud.uniapp.framework.onPageScroll
 import io.dcloud.uniapp.framework.onPageShow
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
-import io.dcloud.uniapp.vue.GenericComponentInstance
 import io.dcloud.uniapp.vue._cE
 import io.dcloud.uniapp.vue._cV
 import io.dcloud.uniapp.vue._nCS
@@ -44,13 +43,13 @@ open class GenPagesProfileUpdatePhone : Page {
         onPageScroll(fun(options: OnPageScrollOptions) {
             // Scroll offsets are forwarded so that listeners on scroller see this page's position.
             scroller.emit(options.scrollTop)
-        }, __ins as GenericComponentInstance)
+        }, __ins)
         onPageShow(fun() {
             // The title is refreshed on every show, so it is correct again after returning from
             // another page.
             updateTitle()
         }
-        , __ins as GenericComponentInstance)
+        , __ins)
         onLoad(fun(_: OnLoadOptions) {
             // The watcher is registered once per load, so the title follows later locale changes
             // and not only page shows.
@@ -59,7 +58,7 @@ open class GenPagesProfileUpdatePhone : Page {
             }
             )
         }
-        , __ins as GenericComponentInstance)
+        , __ins)
     }
     /**
      * t is read and written through the $data map. It is seeded by data() with the shared t.
