@@ -37,7 +37,7 @@ open class GenPagesChatComponentsBreathe(__ins: ComponentInternalInstance): VueC
             // gone, because the animations stop with their elements but the interval does not.
             onUnmounted(fun(){
                 if (!numberEquals(timer.value, 0)) {
-                    clearInterval(timer.value as Number);
+                    clearInterval(timer.value);
                     timer.value = 0
                 }
             })

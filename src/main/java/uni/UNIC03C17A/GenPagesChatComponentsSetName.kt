@@ -4,7 +4,6 @@ import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.Fragment
-import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uniapp.vue.RenderHelpers
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uniapp.vue.getCurrentInstance
@@ -60,8 +59,7 @@ open class GenPagesChatComponentsSetName : VueComponent {
             val validate = form.validate
             val clearValidate = form.clearValidate
             val visible = ref(false)
-            // The cast lets formData.value be read as FormData when the name is read or assigned.
-            val formData = ref(FormData(nickName = "")) as Ref<FormData>
+            val formData = ref(FormData(nickName = ""))
             val nickNameList = _uA("\u5541\u5541", "\u6d6a\u6d6a", "\u4e91\u7c92", "\u5466\u53fd", "\u84dd\u5b9d", "\u6ce2\u6ce2", "\u557e\u5b50", "\u5c0f\u557e", "\u5541\u53fd", "\u53fd\u84dd", "\u53fd\u5149", "\u5541\u4e38", "\u8f7b\u557e", "\u5c0f\u5657", "\u5657\u5657", "\u5541\u70b9", "Lumi", "Bitee", "Pico", "Nubo", "Lulo", "Zappy", "Vee", "Vio", "Bluvi", "\u5c0f\u5541", "\u5541\u5b9d", "\u5541\u4ed4", "Resso", "Ree", "Resi", "\u5c0f\u56de", "Echoo", "\u4fe1\u4ed4", "\u6e5b\u6e5b", "\u70b9\u70b9", "\u5c0f\u6f88")
             val randomThree = ref(_uA<String>())
             // Picks three consecutive names starting at a random offset

@@ -52,7 +52,7 @@ open class GenPagesChatComponentsTalkItem : VueComponent {
                 if (avatar != null && avatar.length > 0) {
                     return avatar
                 }
-                if (is_self.value as Boolean) {
+                if (is_self.value) {
                     if (info != null) {
                         val value = info.value
                         if (value != null) {

@@ -39,8 +39,6 @@ import io.dcloud.uts.console
 import io.dcloud.uts.plus
 import io.dcloud.uts.times
 import io.dcloud.uts.wrapUTSPromise
-import uts.sdk.modules.DCloudUniGetAppAuthorizeSetting.GetAppAuthorizeSettingResult
-import uts.sdk.modules.DCloudUniGetSystemInfo.GetWindowInfoResult
 import uts.sdk.modules.DCloudUniModal.ShowModalOptions
 import uts.sdk.modules.DCloudUniOpenAppAuthorizeSetting.OpenAppAuthorizeSettingOptions
 import uts.sdk.modules.DCloudUniPrompt.ShowLoadingOptions
@@ -82,7 +80,7 @@ open class GenPagesProfileAvatarCropper : Page {
             var __ctx = __ins.proxy as GenPagesProfileAvatarCropper;
             val _cache = __ins.renderCache;
             val __returned__ = run {
-                val windowInfo = getWindowInfo() as GetWindowInfoResult;
+                val windowInfo = getWindowInfo();
                 val screenH = windowInfo.screenHeight;
                 val screenW = windowInfo.screenWidth;
                 var cropperRef = ref<GenUniModulesCoolUiComponentsClCropperClCropper?>(null);
@@ -132,7 +130,7 @@ open class GenPagesProfileAvatarCropper : Page {
                         sub.value = "用于拍摄或选择相册使用头像等";
                         cropperRef.value!!.chooseImage();
                     } else {
-                        val authSetting = getAppAuthorizeSetting() as GetAppAuthorizeSettingResult;
+                        val authSetting = getAppAuthorizeSetting();
                         if (authSetting.albumAuthorized == "denied" || authSetting.cameraAuthorized == "denied") {
                             // Confirm and cancel both leave the page. Confirm only leaves once the
                             // settings screen has opened, so the page never stays without an image
@@ -157,7 +155,7 @@ open class GenPagesProfileAvatarCropper : Page {
                     // This always runs, whichever branch was taken above, and it runs after the
                     // branch. It stores the current status, so every later visit goes through the
                     // denial check instead of the first-visit notice.
-                    val authSetting = getAppAuthorizeSetting() as GetAppAuthorizeSettingResult;
+                    val authSetting = getAppAuthorizeSetting();
                     storage.set("albumAuthorizedStatus", authSetting.albumAuthorized, 0);
                     storage.set("cameraAuthorizedStatus", authSetting.cameraAuthorized, 0);
                 }

@@ -81,7 +81,7 @@ open class GenPagesProfileComponentsTheme : VueComponent {
                 setTheme(value)
                 storage.set("themeColor", value, 0)
                 if (value == "auto") {
-                    val deviceInfo: GetDeviceInfoResult = getDeviceInfo(null) as GetDeviceInfoResult
+                    val deviceInfo: GetDeviceInfoResult = getDeviceInfo(null)
                     setTheme(deviceInfo.osTheme as String)
                 }
                 // Emits the raw selection, so listeners receive "auto" rather than the theme that

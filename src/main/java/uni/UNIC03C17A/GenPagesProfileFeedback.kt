@@ -79,7 +79,7 @@ open class GenPagesProfileFeedback : Page {
             val clearValidate = clForm.clearValidate
             val loading: Ref<Boolean> = ref(false)
             // The form starts empty: a blank description, no images and a blank contact.
-            val formData: Ref<FormData__2> = ref(FormData__2(description = "", img = UTSArray<String>(), contact = "")) as Ref<FormData__2>
+            val formData: Ref<FormData__2> = ref(FormData__2(description = "", img = UTSArray<String>(), contact = ""))
             // Keys must match the form items' "prop" values. The messages are translated once
             // here, so they keep the locale that was active at setup.
             val rules = Map<String, UTSArray<ClFormRule>>(_uA(

@@ -84,7 +84,7 @@ open class GenPagesProfileMemory : Page {
 					ui.showLoading(t("加载中"))
 					// The overlay goes whether the request answers, answers nothing or fails.
 					val res = try {
-						await(request(RequestOptions__1(url = "/api/memory/get", method = "GET" as Any?)))
+						await(request(RequestOptions__1(url = "/api/memory/get", method = "GET")))
 					} finally {
 						ui.hideLoading()
 					}
@@ -103,7 +103,7 @@ open class GenPagesProfileMemory : Page {
 					}
 				}
 			}
-			) as Pager
+			)
 			val refresh = pager.refresh
 			val list = pager.list
 			val listView = pager.listView

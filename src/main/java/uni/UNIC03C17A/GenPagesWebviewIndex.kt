@@ -46,7 +46,7 @@ open class GenPagesWebviewIndex : Page {
     /**
      * t is stored in the page's data map, so reads and writes go through the reactive state.
      */
-    private val tDelegate: Map<String, Any?> = this.`$data` as Map<String, Any?>
+    private val tDelegate: Map<String, Any?> = this.`$data`
     open var t: Any?
         get() {
             return this.tDelegate.get("t")
