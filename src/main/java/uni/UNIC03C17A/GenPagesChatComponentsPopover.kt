@@ -45,7 +45,7 @@ open class GenPagesChatComponentsPopover: VueComponent {
             val props = __props
             val user = useStore().user
             val userInfo = computed(fun(): UserInfo? {
-                return user.info.value as UserInfo?
+                return user.info.value
             }
             )
             val instance = getCurrentInstance()

@@ -88,7 +88,7 @@ open class GenPagesProfileIndex : Page {
             val nickName: Ref<String> = ref("")
             // This read-only view of the user info is null until the store has user info.
             val info: ComputedRef<UserInfo?> = computed(fun(): UserInfo? {
-                    return _user.info.value as UserInfo?
+                    return _user.info.value
                 }
             )
 
@@ -120,7 +120,7 @@ open class GenPagesProfileIndex : Page {
                         router.to(path)
                     }
                 } else if (path.startsWith("http")) {
-                    router.push(PushOptions(url = "/pages/webview/index", data = PushUrlData(url = path) as UTSJSONObject))
+                    router.push(PushOptions(url = "/pages/webview/index", data = PushUrlData(url = path)))
                 } else {
                     router.to(path)
                 }

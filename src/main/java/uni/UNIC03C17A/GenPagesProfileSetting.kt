@@ -201,7 +201,7 @@ open class GenPagesProfileSetting : Page {
             val isUser = ref(false)
             val user = useStore().user
             val info = computed(fun(): UserInfo? {
-                return user.info.value as UserInfo?
+                return user.info.value
             })
             // 今天的日期，格式为 YYYY-MM-DD
             val today = computed(fun(): String {
