@@ -79,9 +79,9 @@ open class GenPagesProfileIndex : Page {
     }
     companion object {
         var setup: (GenPagesProfileIndex) -> Any? = fun(_props: GenPagesProfileIndex): Any? {
-            val __temp = getCurrentInstance()!!
-            val _ctx = __temp.proxy as GenPagesProfileIndex
-            val _cache = __temp.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesProfileIndex
+            val _cache = __ins.renderCache
             val ui: Ui = useUi()
             val store: Store = useStore()
             val _user: User = store.user
