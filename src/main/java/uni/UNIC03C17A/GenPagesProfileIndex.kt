@@ -149,12 +149,10 @@ open class GenPagesProfileIndex : Page {
                         // Current info fields are copied into a fresh object, and the nickname is
                         // applied last so it overrides the old one. With no info, only the
                         // nickname is sent.
-                        val updateUserRequest = _user.update(UTSJSONObject.assign<IUTSObject>(UTSJSONObject(), info.value ?: UTSJSONObject(), NickNameBody(nickName)))
-                        updateUserRequest.await()
+                        _user.update(UTSJSONObject.assign<IUTSObject>(UTSJSONObject(), info.value ?: UTSJSONObject(), NickNameBody(nickName))).await()
                         // Fetching the user again after the update refreshes info. The nickname
                         // watcher below then copies the saved value back into the edit buffer.
-                        val getUserRequst = _user.get()
-                        getUserRequst.await()
+                        _user.get().await()
                         imgEdit.value = true
                     } catch (error: Throwable) {
                         // Any exception from the moderation, update or fetch requests ends up here
