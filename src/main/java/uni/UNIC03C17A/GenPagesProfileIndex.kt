@@ -128,7 +128,7 @@ open class GenPagesProfileIndex : Page {
             /**
              * 昵称输入框失焦：校验敏感词后更新昵称
              */
-            fun handelBlurFn(): UTSPromise<Unit> {
+            fun handleBlur(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
                     // An empty nickname skips all requests. It restores the stored nickname and
                     // leaves edit mode.
@@ -163,7 +163,7 @@ open class GenPagesProfileIndex : Page {
                 })
             }
 
-            fun handleClickToPayFn() {
+            fun handleClickToPay() {
                  router.push(PushOptions(url = "/pages/pay/index", type = "redirectTo"))
             }
             // This keeps the local edit buffer equal to the stored nickname, from the page's opening
@@ -219,7 +219,7 @@ open class GenPagesProfileIndex : Page {
                                                 var inner = InputPt()
                                             }, "modelValue" to unref(nickName), "onUpdate:modelValue" to fun(`$event`: String){
 	                                            trySetRefValue(nickName, `$event`)
-	                                        }, "border" to false, "onBlur" to ::handelBlurFn), null, 8, _uA(
+	                                        }, "border" to false, "onBlur" to ::handleBlur), null, 8, _uA(
                                                 "modelValue"
                                             ))
                                         ))
