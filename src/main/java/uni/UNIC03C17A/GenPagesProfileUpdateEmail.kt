@@ -80,7 +80,7 @@ open class GenPagesProfileUpdateEmail : Page {
             val validate = form.validate;
             val clearValidate = form.clearValidate;
             val rules = Map<String, UTSArray<ClFormRule>>(_uA(_uA("account", _uA(ClFormRule(required = true, message = t("邮箱不能为空")), ClFormRule(pattern = UTSRegExp("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$", ""), message = t("邮箱格式不正确")))), _uA("code", _uA(ClFormRule(required = true, message = t("验证码不能为空"))))));
-            val startCountdownFn = fun() {
+            val startCountdown = fun() {
                 // The countdown starts at 60 and drops by 1 every 1000 ms. After 60 ticks, about
                 // 60 seconds, it reaches 0 and the interval clears itself. While it is above 0 the
                 // button reads, for example, "42s" followed by the retry text.
@@ -94,8 +94,7 @@ open class GenPagesProfileUpdateEmail : Page {
                 , 1000);
             }
             ;
-            val startCountdown = startCountdownFn;
-            val handleClickGetCodeFn = fun(): UTSPromise<Unit> {
+            val handleClickGetCode = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
                     // Only an empty account is rejected before sending. The email pattern rule is
                     // checked only when the form is validated on submit.
@@ -133,8 +132,7 @@ open class GenPagesProfileUpdateEmail : Page {
                 );
             }
             ;
-            val handleClickGetCode = handleClickGetCodeFn;
-            val submitFn = fun(): UTSPromise<Unit> {
+            val submit = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
                     // The payload copies every formData field (account, code, requestId) and then
                     // adds vCode and type 1. Later objects win on duplicate keys, so these two
@@ -160,8 +158,7 @@ open class GenPagesProfileUpdateEmail : Page {
                 );
             }
             ;
-            val submit = submitFn;
-            val handleSubmitFn = fun(){
+            val handleSubmit = fun(){
                 // Submit runs only when every rule passes. The error list is not used here, since
                 // the form shows the messages.
                 validate(fun(valid: Boolean, errors: UTSArray<ClFormValidateError>){
@@ -231,7 +228,7 @@ open class GenPagesProfileUpdateEmail : Page {
                     ), "_" to 1), 8, _uA("modelValue", "onUpdate:modelValue", "rules")), _cV(_component_cl_button, _uM("size" to "large", "type" to "primary", "pt" to object : UTSJSONObject() {
                         var className = "h--bracket-start-114rpx-bracket-end- mt-5";
                     }
-                    , "onClick" to handleSubmitFn), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
+                    , "onClick" to handleSubmit), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                         return _uA(_tD(unref(t)("确定")));
                     }
                     ), "_" to 1)))));
