@@ -46,7 +46,7 @@ open class GenPagesChatSearch : Page {
 			var __instance = getCurrentInstance()!!
 			var __ins = __instance.proxy as GenPagesChatSearch
 			var __temp: Any? = null
-			var __ctx = __instance.renderCache
+			var _cache = __instance.renderCache
 			var keyWord = ref("")
 			// The search text is stored in keyWord, which is bound to chat-list's key-word prop,
 			// so the list re-filters on every change.

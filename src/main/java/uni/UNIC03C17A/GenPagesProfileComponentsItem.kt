@@ -43,8 +43,8 @@ open class GenPagesProfileComponentsItem(__ins: ComponentInternalInstance): VueC
             // getCurrentInstance is only non-null while setup runs for this component, so the !!
             // throws if setup is invoked any other way.
             val __ins = getCurrentInstance()!!
-            val __proxy = __ins.proxy as GenPagesProfileComponentsItem
-            val __ctx = __ins.renderCache
+            val _ctx = __ins.proxy as GenPagesProfileComponentsItem
+            val _cache = __ins.renderCache
             val show = ref(false)
             // the item prop re-parsed as a MemoryItem; null when parsing fails
             val detail: ComputedRef<MemoryItem?> = computed(fun(): MemoryItem? {
