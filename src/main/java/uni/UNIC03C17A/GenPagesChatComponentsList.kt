@@ -27,10 +27,10 @@ import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 import io.dcloud.uts._uO
 
-open class GenPagesChatComponentsList(`__ins`: ComponentInternalInstance) : VueComponent(`__ins`) {
+open class GenPagesChatComponentsList(__ins: ComponentInternalInstance) : VueComponent(__ins) {
     open var keyWord: String by `$props`
     open var t: Any? by `$data`
-    override fun `data`(): Map<String, Any?> {
+    override fun data(): Map<String, Any?> {
         // Exposes the translation helper as data so the template can reach it through the
         // component.
         return _uM("t" to uni.UNIC03C17A.t)

@@ -118,9 +118,9 @@ open class GenPagesChatComponentsPopupPrompt : VueComponent {
                 // way out inside the popup. The exposed close is the other way.
                 return _cV(resolveEasyComponent("cl-popup", GenUniModulesCoolUiComponentsClPopupClPopupClass), _uM(
                     "modelValue" to show.value,
-                    "onUpdate:modelValue" to fun(`value`: Boolean){
+                    "onUpdate:modelValue" to fun(value: Boolean){
                         // Keeps show in step when the popup changes its own visibility.
-                        show.value = `value`;
+                        show.value = value;
                     },
                     "direction" to "center",
                     "show-header" to false,

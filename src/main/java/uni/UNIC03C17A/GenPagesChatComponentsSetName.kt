@@ -40,7 +40,7 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 open class GenPagesChatComponentsSetName : VueComponent {
     constructor(__ins: ComponentInternalInstance) : super(__ins) {}
-    override fun `data`(): Map<String, Any?> {
+    override fun data(): Map<String, Any?> {
         // Exposes the package-level t so the template can call it for translated labels.
         return _uM("t" to uni.UNIC03C17A.t)
     }

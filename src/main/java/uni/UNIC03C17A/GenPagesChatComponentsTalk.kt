@@ -48,7 +48,7 @@ open class GenPagesChatComponentsTalk : VueComponent {
         val finishLoadMore = _this.`$exposed`["finishLoadMore"]!!
         callKotlinFunction(finishLoadMore, _uA<Any?>(hasMoreData))
     }
-    override fun `data`(): Map<String, Any?> {
+    override fun data(): Map<String, Any?> {
         return _uM("t" to uni.UNIC03C17A.t)
     }
     companion object {

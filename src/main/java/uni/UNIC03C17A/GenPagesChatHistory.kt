@@ -60,7 +60,7 @@ open class GenPagesChatHistory : Page {
      * t comes from the shared module-level t when the page data is created.
      */
     open var t: Any? by `$data`
-    override fun `data`(): Map<String, Any?> {
+    override fun data(): Map<String, Any?> {
         return _uM("t" to uni.UNIC03C17A.t)
     }
     companion object {

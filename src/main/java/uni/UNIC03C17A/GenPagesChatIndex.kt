@@ -160,14 +160,14 @@ private val handleSendAction = fun(
                     val onResult = fun(it: UTSJSONObject) {
                         var data: UTSJSONObject
                         // A chunk without "data" is read as an empty object.
-                        data = (if (isNull(it.`get`("data"))) {
+                        data = (if (isNull(it.get("data"))) {
                             object : UTSJSONObject() {
                             }
                         } else {
-                            it.`get`("data")
+                            it.get("data")
                         }) as UTSJSONObject
-                        val cmd = it.`get`("cmd")
-                        var msg: String = data.`get`("msg") as String
+                        val cmd = it.get("cmd")
+                        var msg: String = data.get("msg") as String
                         // cmd 3 puts the parsed tool result on every segment of the reply and ends
                         // loading. cmd 4 streams text. cmd 5 shows the error text in the chat
                         // toast.
@@ -265,7 +265,7 @@ private val handleSyncMessageAction = fun(
                 val msgs = (res as UTSArray<UTSJSONObject>).map(fun(it): ChatItem {
                     // A message sent by the current user is shown on the right and anything else
                     // on the left.
-                    val type = if (it.`get`("sendId") == info.value?.id) {
+                    val type = if (it.get("sendId") == info.value?.id) {
                         "right"
                     } else {
                         "left"
@@ -274,8 +274,8 @@ private val handleSyncMessageAction = fun(
                     // Type "2" holds tool-call JSON and type "3" holds image JSON with src, width
                     // and height. Any other type is text that is split on "</br>" into one segment
                     // per line.
-                    if (it.`get`("type") == "2") {
-                        val obj = JSON.parse(it.`get`("content") as String) as UTSJSONObject
+                    if (it.get("type") == "2") {
+                        val obj = JSON.parse(it.get("content") as String) as UTSJSONObject
                         arr = _uA(
                             UTSJSONObject.assign<ChatTextType>(UTSJSONObject(), it, object : UTSJSONObject() {
     
@@ -285,8 +285,8 @@ private val handleSyncMessageAction = fun(
                             })
                         )
                     } else {
-                        if (it.`get`("type") == "3") {
-                            val obj = JSON.parse(it.`get`("content") as String) as UTSJSONObject
+                        if (it.get("type") == "3") {
+                            val obj = JSON.parse(it.get("content") as String) as UTSJSONObject
                             val image = ImageInfo(src = obj["src"] as String, width = obj["width"] as Number, height = obj["height"] as Number)
                             arr = _uA(UTSJSONObject.assign<ChatTextType>(UTSJSONObject(), it, object : UTSJSONObject() {
                                 
@@ -295,7 +295,7 @@ private val handleSyncMessageAction = fun(
                                 }
                             }))
                         } else {
-                            arr = (it.`get`("content") as String).split("</br>").map(fun(str): ChatTextType {
+                            arr = (it.get("content") as String).split("</br>").map(fun(str): ChatTextType {
                                 return UTSJSONObject.assign<ChatTextType>(UTSJSONObject(), it, object : UTSJSONObject() {
                                     
                                     init {

@@ -50,7 +50,7 @@ open class GenPagesChatStart : Page {
         , __ins)
     }
     open var t: Any? by `$data`
-    override fun `data`(): Map<String, Any?> {
+    override fun data(): Map<String, Any?> {
         return _uM("t" to uni.UNIC03C17A.t)
     }
     companion object {
@@ -114,10 +114,10 @@ open class GenPagesChatStart : Page {
                     // playing.
                     showSetNameBtn.value = false
                     list.value.push(ChatItem(null, _uA(
-                        ChatTextType("那就叫你 <span style='font-weight: bold;'>" + `nickName` + "</span> 吧~", null, null, null, null, null, null, null, null, null, null, true, 150)
+                        ChatTextType("那就叫你 <span style='font-weight: bold;'>" + nickName + "</span> 吧~", null, null, null, null, null, null, null, null, null, null, true, 150)
                     ), "right"))
                     val texts = _uA(
-                        ChatTextType("哇，<span style='font-weight: bold;color:#20D2D9;font-size:32rpx'>" + `nickName` + "</span>！", null, null, null, null, null, null, null, null, null, null, true, 100),
+                        ChatTextType("哇，<span style='font-weight: bold;color:#20D2D9;font-size:32rpx'>" + nickName + "</span>！", null, null, null, null, null, null, null, null, null, null, true, 100),
                         ChatTextType("好!"),
                         ChatTextType("下次我在冰岛看极光/东京追热点/里约听海浪时就给你发信~")
                     )

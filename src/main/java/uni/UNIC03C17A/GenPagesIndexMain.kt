@@ -402,8 +402,8 @@ open class GenPagesIndexMain : Page {
                         _cE("view", _uM("ref_key" to "emailSendBoxRef", "ref" to emailSendBoxRef, "class" to "flex-1", "onClick" to showEmailBox), _uA(
                             _cV(_component_cl_page, _uM("bg" to unref(default__22)), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                 return _uA(
-                                    _cV(_component_cl_popup, _uM("modelValue" to showLoginToast.value, "onUpdate:modelValue" to fun(`value`: Boolean){
-                                        showLoginToast.value = `value`;
+                                    _cV(_component_cl_popup, _uM("modelValue" to showLoginToast.value, "onUpdate:modelValue" to fun(value: Boolean){
+                                        showLoginToast.value = value;
                                     }
                                     , "ref" to "popupRef", "direction" to "center", "size" to 600, "show-close" to false, "show-header" to false, "mask-closable" to false, "pt" to object : UTSJSONObject(){
                                         var inner = object : UTSJSONObject(){};

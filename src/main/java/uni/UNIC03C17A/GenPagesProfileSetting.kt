@@ -73,7 +73,7 @@ open class GenPagesProfileSetting : Page {
         }, __ins)
     }
 
-    override fun `data`(): Map<String, Any?> {
+    override fun data(): Map<String, Any?> {
         return _uM("t" to uni.UNIC03C17A.t)
     }
 
@@ -266,7 +266,7 @@ open class GenPagesProfileSetting : Page {
                             _cE("view", _uM("class" to "mt-4"), _uA(
                                 _cE("view", _uM("class" to "mb-4"), _uA(
                                     _cV(_component_cl_text, _uM("size" to 26, "color" to "#ff4d4f", "pt" to object : UTSJSONObject() {
-                                        var `className` = "mb-2 block"
+                                        var className = "mb-2 block"
                                     }), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                         return _uA(
                                             _tD(unref(t)("出生年月")) + "* "
@@ -294,7 +294,7 @@ open class GenPagesProfileSetting : Page {
                                 )),
                                 _cE("view", _uM("class" to "mb-4"), _uA(
                                     _cV(_component_cl_text, _uM("size" to 26, "color" to "#666", "pt" to object : UTSJSONObject() {
-                                        var `className` = "mb-2 block"
+                                        var className = "mb-2 block"
                                     }), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                         return _uA(
                                             _tD(unref(t)("紧急联系人姓名"))
@@ -304,7 +304,7 @@ open class GenPagesProfileSetting : Page {
                                         _cV(_component_cl_input, _uM("modelValue" to formData.value.emergencyContact, "onUpdate:modelValue" to fun(`$event`: String){
                                             formData.value.emergencyContact = `$event`
                                         }, "placeholder" to unref(t)("请输入紧急联系人姓名"), "cursor-spacing" to 120, "maxlength" to 20, "border" to false, "pt" to object : UTSJSONObject() {
-                                            var `className` = "-important-bg-transparent -important-h--bracket-start-109rpx-bracket-end-"
+                                            var className = "-important-bg-transparent -important-h--bracket-start-109rpx-bracket-end-"
                                             var inner = PtInner9()
                                         }), null, 8 /* PROPS */, _uA(
                                             "modelValue",
@@ -315,7 +315,7 @@ open class GenPagesProfileSetting : Page {
                                 )),
                                 _cE("view", _uM("class" to "mb-4"), _uA(
                                     _cV(_component_cl_text, _uM("size" to 26, "color" to "#ff4d4f", "pt" to object : UTSJSONObject() {
-                                        var `className` = "mb-2 block"
+                                        var className = "mb-2 block"
                                     }), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                         return _uA(
                                             _tD(unref(t)("紧急联系人电话")) + "* "
@@ -325,7 +325,7 @@ open class GenPagesProfileSetting : Page {
                                         _cV(_component_cl_input, _uM("modelValue" to formData.value.emergencyPhone, "onUpdate:modelValue" to fun(`$event`: String){
                                             formData.value.emergencyPhone = `$event`
                                         }, "placeholder" to unref(t)("请输入紧急联系人电话"), "type" to "number", "cursor-spacing" to 120, "maxlength" to 11, "border" to false, "pt" to object : UTSJSONObject() {
-                                            var `className` = "-important-bg-transparent -important-h--bracket-start-109rpx-bracket-end-"
+                                            var className = "-important-bg-transparent -important-h--bracket-start-109rpx-bracket-end-"
                                             var inner = PtInner13()
                                         }), null, 8 /* PROPS */, _uA(
                                             "modelValue",
@@ -336,7 +336,7 @@ open class GenPagesProfileSetting : Page {
                                 ))
                             )),
                             _cV(_component_cl_button, _uM("size" to "large", "type" to "primary", "rounded" to "", "disabled" to isUnderAge.value, "pt" to object : UTSJSONObject() {
-                                var `className` = "h--bracket-start-114rpx-bracket-end- -important-fixed bottom-10 left-3 right-3 font-bold"
+                                var className = "h--bracket-start-114rpx-bracket-end- -important-fixed bottom-10 left-3 right-3 font-bold"
                             }, "onClick" to handleConfirm), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                 return _uA(
                                     _tD(unref(t)("确认"))

@@ -88,7 +88,7 @@ open class GenPagesWebviewIndex : Page {
 
         var inheritAttrs: Boolean = true
 
-        var `inject`: Map<String, Map<String, Any>> = _uM()
+        var inject: Map<String, Map<String, Any>> = _uM()
 
         var emits: Map<String, Any> = _uM()
 
