@@ -105,15 +105,14 @@ open class GenPagesChatHistory : Page {
                     console.log(res)
                     // The response is read as an array of message objects. Each one becomes a
                     // ChatItem whose content is a list of parts.
-                    msgList.value = ((res as UTSArray<UTSJSONObject>).map(fun(msg: UTSJSONObject): ChatItem {
+                    msgList.value = (res as UTSArray<UTSJSONObject>).map(fun(msg: UTSJSONObject): ChatItem {
                         // Messages sent by the current user are aligned right, and all others
                         // left.
-                        val type = (if (msg.get("sendId") == user.info?.value?.id) {
+                        val type = if (msg.get("sendId") == user.info?.value?.id) {
                             "right"
                         } else {
                             "left"
                         }
-                         as String)
                         var content = UTSArray<ChatTextType>()
                         // Type "2" is a reply. Its content is a JSON string holding baseMsg, quote
                         // and quoteMsgNickName.
@@ -133,7 +132,7 @@ open class GenPagesChatHistory : Page {
                         }
                         return ChatItem(text = content, type = type)
                     }
-                    ) as UTSArray<ChatItem>)
+                    )
                     // The scroll runs only when an id came with the page options, 500 ms after the
                     // list is replaced.
                     if (idRef.value.length > 0) {
