@@ -127,10 +127,10 @@ open class GenPagesChatComponentsTalk : VueComponent {
             watch(computed(fun(): Boolean {
                 return __props.doing
             }
-            ), fun(val_: Boolean, oldVal: Boolean){
+            ), fun(newVal: Boolean, oldVal: Boolean){
                 // The list jumps to the end whenever doing changes, animated only when it turns
                 // true.
-                scrollToLastMsg(val_)
+                scrollToLastMsg(newVal)
             }
             )
             fun handleScroll(e: UniScrollEvent) {
