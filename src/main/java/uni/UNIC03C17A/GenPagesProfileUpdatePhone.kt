@@ -77,7 +77,7 @@ open class GenPagesProfileUpdatePhone : Page {
     companion object {
         var setup: (__props: GenPagesProfileUpdatePhone) -> Any? = fun(__props: GenPagesProfileUpdatePhone): Any? {
             val __ins = currentInstance!!
-            val __renderer = __ins.proxy as GenPagesProfileUpdatePhone
+            val _ctx = __ins.proxy as GenPagesProfileUpdatePhone
             val _cache = __ins.renderCache
             val formData = ref(LoginForm("", "", ""))
             val countdown = ref<Number>(0)
