@@ -61,7 +61,7 @@ open class GenPagesWebviewIndex : Page {
         // Returns the render function of the page
         var setup: (__props: GenPagesWebviewIndex) -> Any? = fun(__props): Any? {
             val __ins = getCurrentInstance()!!
-            val __self = __ins.proxy as GenPagesWebviewIndex
+            val _ctx = __ins.proxy as GenPagesWebviewIndex
             val _cache = __ins.renderCache
             var url = ref("")
             onLoad(fun(options: OnLoadOptions){
