@@ -150,8 +150,8 @@ private val handleSendAction = fun(
                 handleMsg.value = false
             })).await()
             if (send != null) {
-                val p = send as RequestTask
-                p.onChunkReceived(fun(result){
+                val task = send as RequestTask
+                task.onChunkReceived(fun(result){
                     // Chunks are matched by position: the user's group is taken as second to last
                     // and the reply placeholder as last. So nothing may be appended to msgList
                     // while a reply is streaming.
