@@ -92,7 +92,7 @@ open class GenPagesChatAnnouncement : io.dcloud.uniapp.framework.Page {
                             clearInterval(timer)
                             timer = 0
                         }
-                    }, 1000) as Number
+                    }, 1000)
                 }
             })
             // Stops the interval when the page is left before the countdown finishes; the 0 check
