@@ -65,7 +65,7 @@ open class GenPagesProfileSetting : Page {
         }, __ins)
         // The watch is registered on load and re-runs updateTitle whenever the locale changes
         // while the page is open.
-        onLoad(fun(options1: OnLoadOptions) {
+        onLoad(fun(options: OnLoadOptions) {
             val __fn_watch = {
                 updateTitle()
             }
