@@ -66,10 +66,9 @@ open class GenPagesProfileSetting : Page {
         // The watch is registered on load and re-runs updateTitle whenever the locale changes
         // while the page is open.
         onLoad(fun(options: OnLoadOptions) {
-            val __fn_watch = {
+            watch(locale, fun(){
                 updateTitle()
-            }
-            watch(locale, __fn_watch)
+            })
         }, __ins)
     }
 
