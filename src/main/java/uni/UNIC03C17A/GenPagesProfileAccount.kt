@@ -61,9 +61,8 @@ open class GenPagesProfileAccount : Page {
         // `setup` must run while a component instance is active. Called anywhere else, the `!!`
         // throws.
         val instance = getCurrentInstance()!!
-        val proxy = instance.proxy
-var ctx = proxy as GenPagesProfileAccount
-var _cache = instance.renderCache
+        val _ctx = instance.proxy as GenPagesProfileAccount
+        val _cache = instance.renderCache
         val ui = useUi()
         val store = useStore()
         val user = store.user
