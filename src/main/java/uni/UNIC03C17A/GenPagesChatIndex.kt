@@ -63,7 +63,6 @@ private fun handleScrollToLastMsg(scrollToLastMsgFlag: Ref<Boolean>, chatTalkRef
     }, delay)
 }
 private val handleClickSetAction = fun(){
-    val router = uni.UNIC03C17A.router
     router.to("/pages/profile/index")
 }
 private val handleQuoteAction = fun(quote: Ref<ChatTextType>): (type: ChatTextType) -> Unit {
