@@ -60,7 +60,6 @@ open class GenPagesChatStart : Page {
             val _cache = __ins.renderCache
             val user = useStore().user
             val list = ref<UTSArray<ChatItem>>(UTSArray())
-            ref(0)
             val showSetNameBtn = ref(false)
             val isOver = ref(false)
             // Built once at setup, so the greeting uses the nickname held at that moment, not
