@@ -78,7 +78,7 @@ open class GenPagesChatStart : Page {
             fun gen_handleClick_fn() {
                 // Taps anywhere on the page do nothing until handleSetName has played its last
                 // message and set isOver.
-                if (isOver.value!!) {
+                if (isOver.value) {
                     router.push(PushOptions("/pages/chat/main", "reLaunch"))
                 }
             }
