@@ -150,7 +150,7 @@ open class GenPagesProfileComponentsAvatar : VueComponent {
             // overwrites whatever the user has typed into the input.
             watch(
                 source = computed<String>(fun(): String {
-                    return __props.nickName!!
+                    return __props.nickName
                 }),
                 cb = fun(newVal: String){
                     username.value = newVal
@@ -162,7 +162,7 @@ open class GenPagesProfileComponentsAvatar : VueComponent {
                     // Only img is watched, so a later change to isUser alone does not swap the
                     // default avatar until img changes too. immediate fills imgUrl before the
                     // first render, so the avatar never starts from the empty initial value.
-                    return __props.img!!
+                    return __props.img
                 }),
                 cb = fun(){
                     // Without an image, fall back to the default avatar for the user or the other kind
