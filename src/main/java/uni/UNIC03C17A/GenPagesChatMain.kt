@@ -88,8 +88,7 @@ open class GenPagesChatMain : Page {
             val declarationLines: ComputedRef<UTSArray<String>> = computed(fun(): UTSArray<String> {
                 // Each "</br>"-separated part becomes its own ruled text row, e.g. "a</br>b" gives
                 // ["a", "b"]; an empty declaration gives one empty row.
-                val decl = (homeInfo.value["declaration"] as String).split("</br>")
-                return decl
+                return (homeInfo.value["declaration"] as String).split("</br>")
             }
             )
             onLoad(fun(options: OnLoadOptions){
