@@ -165,9 +165,9 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                             }) as UTSJSONObject
                             val res = reply.toJSONObject()
                             val replyText = res.toJSONString()
-                            // The object is re-serialised so it can be parsed into Res. An
+                            // The object is re-serialised so it can be parsed into RecognitionResult. An
                             // answer without data (an error) leaves the word empty.
-                            val recognition = JSON.parse<Res>(replyText)
+                            val recognition = JSON.parse<RecognitionResult>(replyText)
                             word.value = recognition?.data ?: ""
                             recordPrepare.value = false
                         },
@@ -594,7 +594,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
      * This is the recognition response shape, in which data carries the recognised text and must
      * be present for the typed parse to succeed.
      */
-    open class Res : UTSObject {
+    open class RecognitionResult : UTSObject {
         @JsonNotNull
         open var data: String
         constructor(data: String){
