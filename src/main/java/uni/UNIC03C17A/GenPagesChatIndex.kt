@@ -227,7 +227,7 @@ private val handleSyncMessageAction = fun(
     positionId: String,
     date: String,
     showToast: Boolean,
-    kFun: () -> Unit
+    onDone: () -> Unit
 ) -> UTSPromise<Unit> {
     // A sync at a position or date adds this listener; it goes with the page.
     val clearChat = fun(){
@@ -242,7 +242,7 @@ private val handleSyncMessageAction = fun(
         positionId: String,
         date: String,
         showToast: Boolean,
-        kFun: () -> Unit
+        onDone: () -> Unit
     ): UTSPromise<Unit> {
         return wrapUTSPromise(suspend w@{
             val res = request(RequestOptions__1(
@@ -341,14 +341,14 @@ private val handleSyncMessageAction = fun(
             }
             // This runs whether or not the response was an array, so the caller's loading UI is
             // always finished.
-            kFun()
+            onDone()
         })
     }
 }
 private val handleStageChangeAction = fun(
     loading: Ref<Boolean>,
     positionIdRef: Ref<String>,
-    handleSyncMessage: (minId: String, maxId: String, positionId: String, date: String, showToast: Boolean, kFun: () -> Unit) -> UTSPromise<Unit>,
+    handleSyncMessage: (minId: String, maxId: String, positionId: String, date: String, showToast: Boolean, onDone: () -> Unit) -> UTSPromise<Unit>,
     stageFlag: Ref<Boolean>,
     msgList: Ref<UTSArray<ChatItem>>,
     handleMsg: Ref<Boolean>,
@@ -412,7 +412,7 @@ private val handleStageChangeAction = fun(
     }
 }
 private val handleRefreshAction = fun(
-    handleSyncMessage: (minId: String, maxId: String, positionId: String, date: String, showToast: Boolean, kFun: () -> Unit) -> UTSPromise<Unit>,
+    handleSyncMessage: (minId: String, maxId: String, positionId: String, date: String, showToast: Boolean, onDone: () -> Unit) -> UTSPromise<Unit>,
     msgList: Ref<UTSArray<ChatItem>>,
     chatTalkRef: Ref<VueComponent?>,
     instance: ComponentInternalInstance?
@@ -434,7 +434,7 @@ private val handleLoadMoreAction = fun(
     chatTalkRef: Ref<VueComponent?>,
     instance: ComponentInternalInstance?,
     msgList: Ref<UTSArray<ChatItem>>,
-    handleSyncMessage: (minId: String, maxId: String, positionId: String, date: String, showToast: Boolean, kFun: () -> Unit) -> UTSPromise<Unit>
+    handleSyncMessage: (minId: String, maxId: String, positionId: String, date: String, showToast: Boolean, onDone: () -> Unit) -> UTSPromise<Unit>
 ): () -> Unit {
     return fun(){
         // This is skipped while staging, while loading, right after a scroll to the last message,
