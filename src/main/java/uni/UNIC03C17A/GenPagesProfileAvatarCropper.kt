@@ -79,7 +79,7 @@ open class GenPagesProfileAvatarCropper : Page {
             val __ins = getCurrentInstance()!!;
             var __ctx = __ins.proxy as GenPagesProfileAvatarCropper;
             val _cache = __ins.renderCache;
-            val __returned__ = run {
+            return run {
                 val windowInfo = getWindowInfo();
                 val screenH = windowInfo.screenHeight;
                 val screenW = windowInfo.screenWidth;
@@ -190,7 +190,6 @@ open class GenPagesProfileAvatarCropper : Page {
                 };
             }
             ;
-            return __returned__;
         };
         val styles: Map<String, Map<String, Map<String, Any?>>> by lazy {
             _nCS(UTSArray(), _uA(
