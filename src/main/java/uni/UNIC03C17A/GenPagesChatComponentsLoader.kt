@@ -25,7 +25,7 @@ open class GenPagesChatComponentsLoader : VueComponent {
     private val tDelegate: Map<String, Any?> = `$data`
     var t: Any?
         get() {
-            return tDelegate.get("t") as Any?
+            return tDelegate.get("t")
         }
         set(value) {
             tDelegate.set("t", value)
