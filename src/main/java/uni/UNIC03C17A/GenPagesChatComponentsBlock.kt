@@ -40,7 +40,7 @@ open class GenPagesChatComponentsBlock : VueComponent {
         var setup: (__props: GenPagesChatComponentsBlock) -> Any = fun(__props): Any {
             val __ins = getCurrentInstance()!!
             val __ctx = __ins.proxy as GenPagesChatComponentsBlock
-            val renderCache = __ins.renderCache
+            val _cache = __ins.renderCache
             fun emit(event: String, vararg args: Any?) {
                 __ins.emit(event, *args)
             }

@@ -32,7 +32,7 @@ open class GenPagesChatComponentsPopupPrompt : VueComponent {
             val expose = ctx.expose;
             val __ins = getCurrentInstance()!!;
             val __ctx = __ins.proxy as GenPagesChatComponentsPopupPrompt;
-            val `$cache` = __ins.renderCache;
+            val _cache = __ins.renderCache;
             // 是否显示
             val show = ref<Boolean>(false);
             // 当前步骤

@@ -49,7 +49,7 @@ open class GenPagesChatComponentsSetName : VueComponent {
         var setup: (__props: GenPagesChatComponentsSetName) -> Any? = fun(__props: GenPagesChatComponentsSetName): Any? {
             val __ins = getCurrentInstance()!!
             val __ctx = __ins.proxy as GenPagesChatComponentsSetName
-            val __renderCache = __ins.renderCache
+            val _cache = __ins.renderCache
             fun emit(event: String, vararg args: Any?) {
                 __ins.emit(event, *args)
             }

@@ -74,7 +74,7 @@ open class GenPagesChatMain : Page {
         var setup: (__props: GenPagesChatMain) -> Any? = fun(__props): Any? {
             val __ins = getCurrentInstance()!!
             val __ctx = __ins.proxy as GenPagesChatMain
-            val __renderCache = __ins.renderCache
+            val _cache = __ins.renderCache
             val store = useStore()
             val user = store.user
 
