@@ -112,8 +112,8 @@ open class GenPagesProfileComponentsAvatar : VueComponent {
         )
         var components: Map<String, CreateVueComponent> = _uM()
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
-        var setup: (GenPagesProfileComponentsAvatar, SetupContext) -> Any? = fun(__props: GenPagesProfileComponentsAvatar, __ctx: SetupContext): Any? {
-            val __expose = __ctx.expose
+        var setup: (GenPagesProfileComponentsAvatar, SetupContext) -> Any? = fun(__props: GenPagesProfileComponentsAvatar, __setupCtx: SetupContext): Any? {
+            val __expose = __setupCtx.expose
             val __instance = getCurrentInstance()!!
             val _ctx = __instance.proxy as GenPagesProfileComponentsAvatar
             val _cache = __instance.renderCache
