@@ -11,7 +11,7 @@ import kotlin.reflect.KFunction1
 /** A banner slide, as the item slot gets it. */
 open class Item(open var url: String) : UTSObject()
 
-open class PassThrough__19(open var className: String? = null, open var image: UTSJSONObject? = null) : UTSObject()
+open class ClBannerPassThrough(open var className: String? = null, open var image: UTSJSONObject? = null) : UTSObject()
 
 /**
  * Slides of images side by side, one shown at a time: a horizontal swipe past a third of the width
@@ -122,7 +122,7 @@ open class GenUniModulesCoolUiComponentsClBannerClBanner : VueComponent {
             val touchHorizontal = box()
             val autoplayTimer = box()
             val positionUpdateTimer = box()
-            val pt = computed { JSON.convert(p.pt ?: _uO(), GenUniModulesCoolUiComponentsClBannerClBannerSetupLambda15Lambda0InlinedParsePt1().type) as PassThrough__19 }
+            val pt = computed { JSON.convert(p.pt ?: _uO(), ClBannerPassThroughTypeToken().type) as ClBannerPassThrough }
             val clearAutoplay = SetupClearAutoplay(autoplayTimer)
             val startAutoplay = SetupStartAutoplay(p, clearAutoplay::invoke, isTouching, isAnimating, autoplayTimer, activeIndex)
             val handleNext = SetupHandleNext(activeIndex, p)

@@ -20,7 +20,7 @@ open class DateCell(
     open var color: String? = null
 ) : UTSObject()
 
-open class PassThrough__25(open var className: String? = null) : UTSObject()
+open class ClCalendarPassThrough(open var className: String? = null) : UTSObject()
 
 /**
  * A month of days: a tap selects a day (not a disabled one, nor one of another month), ‹ and ›
@@ -126,7 +126,7 @@ open class GenUniModulesCoolUiComponentsClCalendarClCalendar : VueComponent {
             val textDisabledColor = computed { "#c0c4cc" }
             val textOtherMonthColor = computed { "#cccccc" }
             val textColor = computed { "#333333" }
-            val pt = computed { JSON.convert(p.pt ?: _uO(), GenUniModulesCoolUiComponentsClCalendarClCalendarSetupLambda31Lambda0ParsePt1().type) as PassThrough__25 }
+            val pt = computed { JSON.convert(p.pt ?: _uO(), ClCalendarPassThroughTypeToken().type) as ClCalendarPassThrough }
             val isDateSelected = IsDateSelectedRef(p, selectedDates)
             val isDateInRange = IsDateInRangeRef(p, selectedDates)
             val isDateDisabled = IsDateDisabledRef(p)
