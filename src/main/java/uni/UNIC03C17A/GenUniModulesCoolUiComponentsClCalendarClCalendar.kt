@@ -57,7 +57,7 @@ open class GenUniModulesCoolUiComponentsClCalendarClCalendar : VueComponent {
         }
         fun gen_getViewRect_fn(viewRef: Ref<UniElement>): UTSPromise<DOMRect> = (viewRef.value as UniElement?)?.getBoundingClientRectAsync() ?: UTSPromise.resolve(DOMRect(0, 0, 375, 0))
         // Measures the grid: each of the 7 columns gets an equal share of its width.
-        fun setupLambda__31_GenRenderCalendarFn(viewRef: Ref<UniElement>, getViewRect: KFunction<UTSPromise<DOMRect>>, cellWidth: Ref<Number>, dateMatrix: Ref<UTSArray<UTSArray<DateCell>>>, cellHeight: ComputedRef<Number>, cellGap: ComputedRef<Number>, bgSelectedColor: ComputedRef<String>, bgRangeColor: ComputedRef<String>, getCellTextColor: KFunction<String>, fontSize: ComputedRef<Number>): UTSPromise<Unit> {
+        fun gen_renderCalendar_fn(viewRef: Ref<UniElement>, getViewRect: KFunction<UTSPromise<DOMRect>>, cellWidth: Ref<Number>, dateMatrix: Ref<UTSArray<UTSArray<DateCell>>>, cellHeight: ComputedRef<Number>, cellGap: ComputedRef<Number>, bgSelectedColor: ComputedRef<String>, bgRangeColor: ComputedRef<String>, getCellTextColor: KFunction<String>, fontSize: ComputedRef<Number>): UTSPromise<Unit> {
             return wrapUTSPromise(suspend {
                 val rect = await((getViewRect as () -> UTSPromise<DOMRect>)())
                 cellWidth.value = (rect.width.toDouble() - cellGap.value.toDouble() * 6) / 7
@@ -73,7 +73,7 @@ open class GenUniModulesCoolUiComponentsClCalendarClCalendar : VueComponent {
             cell.isOtherMonth -> textOtherMonthColor.value
             else -> cell.color ?: textColor.value
         }
-        fun setupLambda__31_GenSelectDateCellFn(props: GenUniModulesCoolUiComponentsClCalendarClCalendar, selectedDates: Ref<UTSArray<String>>, calculateDateMatrix: KFunction<Unit>, renderCalendar: KFunction<UTSPromise<Unit>>, instance: ComponentInternalInstance, dateCell: DateCell) {
+        fun gen_selectDateCell_fn(props: GenUniModulesCoolUiComponentsClCalendarClCalendar, selectedDates: Ref<UTSArray<String>>, calculateDateMatrix: KFunction<Unit>, renderCalendar: KFunction<UTSPromise<Unit>>, instance: ComponentInternalInstance, dateCell: DateCell) {
             if (dateCell.isDisabled || (dateCell.isOtherMonth && !props.showOtherMonth)) return
             selectedDates.value = _uA(dateCell.date)
             (calculateDateMatrix as () -> Unit)()
@@ -134,8 +134,8 @@ open class GenUniModulesCoolUiComponentsClCalendarClCalendar : VueComponent {
             val getViewRect = GetViewRectRef(viewRef)
             val getCellBgColor = GetCellBgColorRef(bgSelectedColor, bgRangeColor)
             val getCellTextColor = GetCellTextColorRef(textSelectedColor, color, textDisabledColor, textTodayColor, textColor, textOtherMonthColor)
-            val renderCalendar = GenUniModulesCoolUiComponentsClCalendarClCalendarCompanionSetup1RenderCalendar1(viewRef, getViewRect::invoke, cellWidth, dateMatrix, cellHeight, cellGap, bgSelectedColor, bgRangeColor, getCellTextColor::invoke, fontSize)
-            val selectDateCell = GenUniModulesCoolUiComponentsClCalendarClCalendarCompanionSetup1SelectDateCell1(p, selectedDates, calculateDateMatrix::invoke, renderCalendar::invoke, __ins)
+            val renderCalendar = RenderCalendarRef(viewRef, getViewRect::invoke, cellWidth, dateMatrix, cellHeight, cellGap, bgSelectedColor, bgRangeColor, getCellTextColor::invoke, fontSize)
+            val selectDateCell = SelectDateCellRef(p, selectedDates, calculateDateMatrix::invoke, renderCalendar::invoke, __ins)
             val onTap = OnTapRef(getViewRect::invoke, cellWidth, cellHeight, dateMatrix, selectDateCell::invoke)
             val gotoPrevMonth = GotoPrevMonthRef(currentYear, currentMonth, calculateDateMatrix::invoke, renderCalendar::invoke, __ins)
             val gotoNextMonth = GotoNextMonthRef(currentYear, currentMonth, calculateDateMatrix::invoke, renderCalendar::invoke, __ins)
