@@ -305,7 +305,7 @@ open class GenPagesProfileSetting : Page {
                                             formData.value.emergencyContact = `$event`
                                         }, "placeholder" to unref(t)("请输入紧急联系人姓名"), "cursor-spacing" to 120, "maxlength" to 20, "border" to false, "pt" to object : UTSJSONObject() {
                                             var `className` = "-important-bg-transparent -important-h--bracket-start-109rpx-bracket-end-"
-                                            var inner = PtInner9()
+                                            var inner = EmergencyContactInputInnerStyle()
                                         }), null, 8 /* PROPS */, _uA(
                                             "modelValue",
                                             "onUpdate:modelValue",
@@ -326,7 +326,7 @@ open class GenPagesProfileSetting : Page {
                                             formData.value.emergencyPhone = `$event`
                                         }, "placeholder" to unref(t)("请输入紧急联系人电话"), "type" to "number", "cursor-spacing" to 120, "maxlength" to 11, "border" to false, "pt" to object : UTSJSONObject() {
                                             var `className` = "-important-bg-transparent -important-h--bracket-start-109rpx-bracket-end-"
-                                            var inner = PtInner13()
+                                            var inner = EmergencyPhoneInputInnerStyle()
                                         }), null, 8 /* PROPS */, _uA(
                                             "modelValue",
                                             "onUpdate:modelValue",

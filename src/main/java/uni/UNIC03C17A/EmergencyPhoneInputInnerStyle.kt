@@ -3,8 +3,8 @@ package uni.UNIC03C17A
 import io.dcloud.uts.UTSJSONObject
 
 /**
- * Inner style override for the emergency contact name input.
+ * Inner style override for the emergency contact phone input.
  */
-class PtInner9: UTSJSONObject() {
+class EmergencyPhoneInputInnerStyle: UTSJSONObject() {
     var `className`: String = "-important-text--bracket-start--hash-333-bracket-end-"
 }
