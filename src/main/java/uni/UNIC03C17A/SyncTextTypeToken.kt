@@ -5,7 +5,7 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Keeps ChatTextType at runtime so Gson can deserialize sync results into it.
  */
-internal open class SyncTextTypeToken1: TypeToken<ChatTextType> {
+internal open class SyncTextTypeToken: TypeToken<ChatTextType> {
 	constructor() : super() {
 	}
 }
