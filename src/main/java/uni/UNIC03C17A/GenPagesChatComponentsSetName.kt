@@ -96,9 +96,9 @@ open class GenPagesChatComponentsSetName : VueComponent {
                         // during the request are not included.
                         val requestTask = await(request(RequestOptions__1(url = "/api/private/message/text/moderation", method = "GET", data = ModerationRequestTask(formData))))
                         if (requestTask != null) {
-                            // Round-trips the response through a JSON string to read it as Res__2,
+                            // Round-trips the response through a JSON string to read it as Res,
                             // so code can be compared as a number.
-                            val res = JSON.parse<Res__2>((requestTask as UTSJSONObject).toJSONObject().toJSONString())
+                            val res = JSON.parse<Res>((requestTask as UTSJSONObject).toJSONObject().toJSONString())
                             // Any other code, or a null response, ends the call silently: no
                             // toast, and the popup stays open.
                             if (numberEquals(res?.code, 200)) {

@@ -112,8 +112,8 @@ open class GenPagesChatSet : io.dcloud.uniapp.framework.Page {
                             return@w;
                         }
                         // The response is serialized and parsed again so it can be read as a typed
-                        // Res__1.
-                        val result = JSON.parse<Res__1>((res as UTSJSONObject).toJSONObject().toJSONString());
+                        // Res.
+                        val result = JSON.parse<Res>((res as UTSJSONObject).toJSONObject().toJSONString());
                         if (!numberEquals(result?.code, 200)) {
                             return@w;
                         }

@@ -156,7 +156,7 @@ open class GenPagesProfileSetting : Page {
                         // The nickname to be saved, or the stored one, is sent as msg.
                         val r = await(request(RequestOptions__1("/api/private/message/text/moderation", "GET", requestTask)))
                         if (r != null) {
-                            val res = JSON.parse<Res__3>((r as UTSJSONObject).toJSONObject().toJSONString())
+                            val res = JSON.parse<Res>((r as UTSJSONObject).toJSONObject().toJSONString())
                             // The update runs only when the response code is 200; any other
                             // answer, or none, is refused below like a failed check.
                             if (numberEquals(res?.code, 200)) {

@@ -19,13 +19,10 @@ open class CodeResponse (
     @JsonNotNull
     var requestId: String,
 ): UTSObject()
-// The moderation result; 200 = pass. The __N names are the same type from other modules.
+// The moderation result; 200 = pass.
 open class Res (
     var code: Number? = null,
 ): UTSObject()
-typealias Res__1 = Res
-typealias Res__2 = Res
-typealias Res__3 = Res
 open class Response__1 (
     var memoryData: String? = null,
 ): UTSObject()
