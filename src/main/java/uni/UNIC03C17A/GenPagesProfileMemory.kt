@@ -89,7 +89,7 @@ open class GenPagesProfileMemory : Page {
 						ui.hideLoading()
 					}
 					if (res != null) {
-						val response = JSON.parse<Response__1>((res as UTSJSONObject).toJSONObject().toJSONString())
+						val response = JSON.parse<MemoryResponse>((res as UTSJSONObject).toJSONObject().toJSONString())
 						// memoryData arrives as a JSON-encoded string inside the response and
 						// needs a second parse to become the item array; without it the list is empty.
 						val memoryData = JSON.parse(response?.memoryData ?: "") as UTSArray<UTSJSONObject>? ?: UTSArray()

@@ -23,7 +23,7 @@ open class CodeResponse (
 open class Res (
     var code: Number? = null,
 ): UTSObject()
-open class Response__1 (
+open class MemoryResponse (
     var memoryData: String? = null,
 ): UTSObject()
 typealias SearchItem = UTSJSONObject
