@@ -14,13 +14,13 @@ val loginFetch = fun(params: UTSJSONObject): UTSPromise<Any?> {
             refreshToken = data.refreshToken,
             refreshExpire = data.refreshTokenExpiresIn
         )
-        user__1.setToken(token)
+        user.setToken(token)
         // Waits 1000 ms after storing the token before reading the user.
         await(sleep(1000))
         // The promise from get() is not awaited, so this catch only sees synchronous throws, and
         // the flow resolves null before routing happens.
         try {
-            user__1.get().then(fun(data: Any?): UTSPromise<Unit> {
+            user.get().then(fun(data: Any?): UTSPromise<Unit> {
                     return fetchUserInfo(data)
             })
         }

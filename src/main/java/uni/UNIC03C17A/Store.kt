@@ -14,7 +14,7 @@ private val store by lazy { Store() }
 fun useStore(): Store {
     return store
 }
-val user__1: User
+val user: User
     get() = useStore().user
 // True while a login is in progress.
 val loading = ref(false)
