@@ -144,7 +144,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                 word.value = "识别中，请稍等..."
                 uploadFile(
                     UploadFileOptions(
-                        url = config__1.host + "/api/private/message/speechRecognizer",
+                        url = config.host + "/api/private/message/speechRecognizer",
                         filePath = res.tempFilePath,
                         name = "file",
                         formData = object : UTSJSONObject() {

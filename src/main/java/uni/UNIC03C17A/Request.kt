@@ -15,7 +15,7 @@ import uts.sdk.modules.DCloudUniNetwork.RequestOptions
 import uts.sdk.modules.DCloudUniNetwork.RequestSuccess
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
 
-object config__1 {
+object config {
     // Base URL of the backend, without a trailing slash.
     val host: String
         get() = (System.getProperty("app.host") ?: "http://127.0.0.1:8080").trimEnd('/')
@@ -66,7 +66,7 @@ private fun header(): UTSJSONObject {
 private fun send(options: RequestOptions__1): UTSPromise<Any?> {
     return UTSPromise(fun(resolve, reject){
         val task = uni_request(RequestOptions<Any>(
-            url = config__1.host + options.url,
+            url = config.host + options.url,
             method = options.method as String?,
             data = options.data,
             header = header(),
@@ -86,7 +86,7 @@ private fun send(options: RequestOptions__1): UTSPromise<Any?> {
 }
 
 /**
- * Sends to config__1.host + url with the stored token and resolves with the envelope's data;
+ * Sends to config.host + url with the stored token and resolves with the envelope's data;
  * a code other than 1000 rejects with the server's message. A token past its stored lifetime, or
  * a 401, is renewed once with the refresh token; if that fails the session ends (login page).
  * The oauth calls themselves skip all of that.
@@ -117,7 +117,7 @@ fun upload(filePath: String): UTSPromise<String> {
         fresh()
         await(UTSPromise<String>(fun(resolve, reject){
             uploadFile(UploadFileOptions(
-                url = config__1.host + "/api/upload",
+                url = config.host + "/api/upload",
                 filePath = filePath,
                 name = "file",
                 header = header(),
