@@ -110,7 +110,7 @@ open class GenPagesProfileSetting : Page {
          * Checks run in a fixed order and stop at the first failure with one toast. The profile is
          * saved and the page left only after all of them pass.
          */
-        private fun handleClickConfirm(nickName: Ref<String>, userInfo: ComputedRef<UserInfo?>, ui: Ui, formData: Ref<FormData__1>, isUnderAge: ComputedRef<Boolean>, isValidPhone: (phone: String) -> Boolean, isUser: Ref<Boolean>, user: User, showBack: Ref<Boolean>): UTSPromise<Unit> {
+        private fun handleClickConfirm(nickName: Ref<String>, userInfo: ComputedRef<UserInfo?>, ui: Ui, formData: Ref<ProfileFormData>, isUnderAge: ComputedRef<Boolean>, isValidPhone: (phone: String) -> Boolean, isUser: Ref<Boolean>, user: User, showBack: Ref<Boolean>): UTSPromise<Unit> {
             return wrapUTSPromise(suspend suspend@{
                 // 未填写昵称且资料中的昵称为空
                 if ((nickName.value.length == 0) && ((userInfo.value?.nickName?.length ?: 0) == 0)) {
@@ -211,7 +211,7 @@ open class GenPagesProfileSetting : Page {
                 val day = date.getDate().toString(10)
                 return year.toString(10) + "-" + month.padStart(2, "0") + "-" + day.padStart(2, "0")
             })
-            val formData = ref(FormData__1("", "", ""))
+            val formData = ref(ProfileFormData("", "", ""))
             // Prefills once at mount from the stored profile. Missing fields become "" so the form
             // strings are never null. The nickname input is not prefilled; the avatar component
             // receives the stored nickname separately.

@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Payload for the direct save path. Contact fields are trimmed; the birthday is sent as chosen.
  */
-class UserUpdateProfile(nickNameRef: Ref<String>, userInfo: ComputedRef<UserInfo?>, formData: Ref<FormData__1>) : UTSJSONObject() {
+class UserUpdateProfile(nickNameRef: Ref<String>, userInfo: ComputedRef<UserInfo?>, formData: Ref<ProfileFormData>) : UTSJSONObject() {
     var nickName: String? = if (nickNameRef.value.length == 0) { userInfo.value?.nickName } else { nickNameRef.value }
     var birthday: String = formData.value.birthday
     var emergencyContact: String = formData.value.emergencyContact

@@ -8,7 +8,7 @@ import io.dcloud.uts.UTSJSONObject
  * Payload for the moderated save path. It carries the stored avatar or a default image, and the
  * same field rules as UserUpdateProfile.
  */
-class UserUpdateWithAvatars(user: User, nickNameRef: Ref<String>, userInfo: ComputedRef<UserInfo?>, formData: Ref<FormData__1>) : UTSJSONObject() {
+class UserUpdateWithAvatars(user: User, nickNameRef: Ref<String>, userInfo: ComputedRef<UserInfo?>, formData: Ref<ProfileFormData>) : UTSJSONObject() {
     var avatars: String = (user.info.value as UserInfo?)?.avatars ?: "https://assets.example/resource/image/my.png"
     /**
      * An empty input falls back to the stored nickname, which may be null.

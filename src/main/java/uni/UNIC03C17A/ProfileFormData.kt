@@ -6,7 +6,7 @@ import io.dcloud.uts.JsonNotNull
 /**
  * All three fields are marked JsonNotNull and typed non-null, so none may be null.
  */
-open class FormData__1 constructor(birthday: String, emergencyContact: String, emergencyPhone: String) : UTSReactiveObject() {
+open class ProfileFormData constructor(birthday: String, emergencyContact: String, emergencyPhone: String) : UTSReactiveObject() {
 	@JsonNotNull
 	open var birthday: String = birthday;
 	@JsonNotNull
@@ -16,7 +16,7 @@ open class FormData__1 constructor(birthday: String, emergencyContact: String, e
 	@Suppress("UNCHECKED_CAST")
 	override fun __v_create(__v_isReadonly: kotlin.Boolean, __v_isShallow: kotlin.Boolean, __v_skip: kotlin.Boolean): UTSReactiveObject {
 		// The wrapper targets this instance itself, so writes made through it change these fields.
-		return FormData__1ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject;
+		return ProfileFormDataReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject;
 	}
 	init {
 		this.birthday = birthday;

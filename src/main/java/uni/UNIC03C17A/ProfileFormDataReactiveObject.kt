@@ -4,8 +4,8 @@ import io.dcloud.uniapp.vue.IUTSReactive
 import io.dcloud.uniapp.vue._tRG
 import io.dcloud.uniapp.vue._tRS
 
-class FormData__1ReactiveObject : FormData__1, IUTSReactive<FormData__1> {
-	override var __v_raw: FormData__1;
+class ProfileFormDataReactiveObject : ProfileFormData, IUTSReactive<ProfileFormData> {
+	override var __v_raw: ProfileFormData;
 	override var __v_isReadonly: Boolean;
 	override var __v_isShallow: Boolean;
 	override var __v_skip: Boolean;
@@ -13,16 +13,16 @@ class FormData__1ReactiveObject : FormData__1, IUTSReactive<FormData__1> {
 	 * Every overridden accessor below reads and writes __v_raw, so the wrapper keeps no separate
 	 * copy of the fields.
 	 */
-	constructor(__v_raw: FormData__1, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : super(__v_raw.birthday, __v_raw.emergencyContact, __v_raw.emergencyPhone) {
+	constructor(__v_raw: ProfileFormData, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : super(__v_raw.birthday, __v_raw.emergencyContact, __v_raw.emergencyPhone) {
 		this.__v_raw = __v_raw;
 		this.__v_isReadonly = __v_isReadonly;
 		this.__v_isShallow = __v_isShallow;
 		this.__v_skip = __v_skip;
 	}
-	override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): FormData__1ReactiveObject {
+	override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): ProfileFormDataReactiveObject {
 		// A clone shares the same __v_raw, so a change made through either wrapper is seen through
 		// both.
-		return FormData__1ReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip);
+		return ProfileFormDataReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip);
 	}
 	override var birthday: String
 		get() {
