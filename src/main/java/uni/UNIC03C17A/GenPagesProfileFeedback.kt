@@ -81,7 +81,7 @@ open class GenPagesProfileFeedback : Page {
             val clearValidate = clForm.clearValidate
             val loading: Ref<Boolean> = ref(false)
             // The form starts empty: a blank description, no images and a blank contact.
-            val formData: Ref<FormData__2> = ref(FormData__2(description = "", img = UTSArray<String>(), contact = "")) as Ref<FormData__2>
+            val formData: Ref<FeedbackFormData> = ref(FeedbackFormData(description = "", img = UTSArray<String>(), contact = "")) as Ref<FeedbackFormData>
             // Keys must match the form items' "prop" values. The messages are translated once
             // here, so they keep the locale that was active at setup.
             val rules = Map<String, UTSArray<ClFormRule>>(_uA(
@@ -198,7 +198,7 @@ open class GenPagesProfileFeedback : Page {
                                     var className = "flex-1"
                                 }), _uM("default" to withSlotCtx(fun(): Any {
                                     return _uA(
-                                        _cV(_component_cl_form, _uM("ref_key" to "formRef", "ref" to formRef, "modelValue" to formData.value, "onUpdate:modelValue" to fun(newData: FormData__2){
+                                        _cV(_component_cl_form, _uM("ref_key" to "formRef", "ref" to formRef, "modelValue" to formData.value, "onUpdate:modelValue" to fun(newData: FeedbackFormData){
                                             formData.value = newData
                                         }, "rules" to unref(rules)), _uM("default" to withSlotCtx(fun(): Any {
                                             return _uA(

@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSArray
 /**
  * img is stored as the array reference it is given, not a copy.
  */
-open class FormData__2 constructor(description: String, img: UTSArray<String>, contact: String) : UTSReactiveObject() {
+open class FeedbackFormData constructor(description: String, img: UTSArray<String>, contact: String) : UTSReactiveObject() {
 	@JsonNotNull
 	open var description: String = description;
 	@JsonNotNull
@@ -17,7 +17,7 @@ open class FormData__2 constructor(description: String, img: UTSArray<String>, c
 	@Suppress("UNCHECKED_CAST")
 	override fun __v_create(__v_isReadonly: kotlin.Boolean, __v_isShallow: kotlin.Boolean, __v_skip: kotlin.Boolean): UTSReactiveObject {
 		// The wrapper targets this instance itself, so writes made through it change these fields.
-		return FormData__2ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject;
+		return FeedbackFormDataReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject;
 	}
 	init {
 		this.description = description;

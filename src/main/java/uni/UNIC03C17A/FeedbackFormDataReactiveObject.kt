@@ -5,12 +5,12 @@ import io.dcloud.uniapp.vue._tRG
 import io.dcloud.uniapp.vue._tRS
 import io.dcloud.uts.UTSArray
 
-class FormData__2ReactiveObject : FormData__2, IUTSReactive<FormData__2> {
-	override var __v_raw: FormData__2;
+class FeedbackFormDataReactiveObject : FeedbackFormData, IUTSReactive<FeedbackFormData> {
+	override var __v_raw: FeedbackFormData;
 	override var __v_isReadonly: Boolean;
 	override var __v_isShallow: Boolean;
 	override var __v_skip: Boolean;
-	constructor(__v_raw: FormData__2, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : super(__v_raw.description, __v_raw.img, __v_raw.contact) {
+	constructor(__v_raw: FeedbackFormData, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : super(__v_raw.description, __v_raw.img, __v_raw.contact) {
 		this.__v_raw = __v_raw;
 		this.__v_isReadonly = __v_isReadonly;
 		this.__v_isShallow = __v_isShallow;
@@ -20,8 +20,8 @@ class FormData__2ReactiveObject : FormData__2, IUTSReactive<FormData__2> {
 	 * A clone shares the same __v_raw, so a change made through either wrapper is seen through
 	 * both.
 	 */
-	override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): FormData__2ReactiveObject {
-		return FormData__2ReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip);
+	override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): FeedbackFormDataReactiveObject {
+		return FeedbackFormDataReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip);
 	}
 	override var description: String
 		get() {
