@@ -9,7 +9,7 @@ import kotlin.reflect.KFunction
  * Builds the style for the mask strip below the crop box; sizes go through getCropSize and are
  * emitted as "px" strings.
  */
-class BottomMaskStyle(getCropSize: KFunction<Number>, containerSize: Size__2, cropBox: CropBox): UTSJSONObject() {
+class BottomMaskStyle(getCropSize: KFunction<Number>, containerSize: Size, cropBox: CropBox): UTSJSONObject() {
     var height: String;
     var width: String;
     var bottom: Number;

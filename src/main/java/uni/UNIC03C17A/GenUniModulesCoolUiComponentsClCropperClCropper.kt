@@ -24,7 +24,7 @@ import kotlin.reflect.KFunction1
 
 /** In container px; x, y is the top-left corner. */
 open class CropBox(var x: Number, var y: Number, var width: Number, var height: Number)
-open class Size__2(var width: Number, var height: Number)
+open class Size(var width: Number, var height: Number)
 /** Offset of the image's centre from the container's centre. */
 open class Transform(var translateX: Number, var translateY: Number)
 /** The gesture under way: "move", "pinch", "resize" (a corner of the box) or "". */
@@ -48,7 +48,7 @@ private fun KFunction<Number>.px(v: Number): Number = (this as (Number) -> Numbe
 private fun Number.d() = toDouble()
 private fun turned(rotate: Ref<Number>) = rotate.value.toInt() / 90 % 2 != 0
 private fun distance(a: UniTouch, b: UniTouch) = Math.sqrt((a.clientX - b.clientX) * (a.clientX - b.clientX) + (a.clientY - b.clientY) * (a.clientY - b.clientY))
-private fun grow(size: Size__2, scale: Double, toPixel: KFunction<Number>) {
+private fun grow(size: Size, scale: Double, toPixel: KFunction<Number>) {
     if (scale <= 1) return
     size.width = toPixel.px(size.width.d() * scale)
     size.height = toPixel.px(size.height.d() * scale)
@@ -69,7 +69,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
     // toPng's wrapper passes neither the flips nor the container: it reads them here.
     internal val flipX = ref(false)
     internal val flipY = ref(false)
-    internal val area = getWindowInfo().let { Size__2(it.windowWidth, it.windowHeight) }
+    internal val area = getWindowInfo().let { Size(it.windowWidth, it.windowHeight) }
     companion object {
         @Suppress("UNCHECKED_CAST")
         var setup: (GenUniModulesCoolUiComponentsClCropperClCropper, SetupContext) -> Any? = fun(props, ctx): Any? {
@@ -77,7 +77,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
             val container = props.area
             val cropBox = CropBox(0, 0, 0, 0)
             val imageInfo = ImageInfo__1(0, 0)
-            val imageSize = Size__2(0, 0)
+            val imageSize = Size(0, 0)
             val transform = Transform(0, 0)
             val touch = TouchState()
             val visible = ref(false)
@@ -89,10 +89,10 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
             val showGuideLines = ref(false)
             val canvasRef = ref<UniElement?>(null) as Ref<UniElement>
             val toPixel = ToPixelFn as KFunction1<Number, Number>
-            val getRotatedImageSize = GetRotatedImageSize(rotate, imageSize) as KFunction<Size__2>
+            val getRotatedImageSize = GetRotatedImageSize(rotate, imageSize) as KFunction<Size>
             val adjustBounds = AdjustBounds(imageInfo, getRotatedImageSize, container, transform, cropBox, toPixel) as KFunction<Unit>
-            val getMinImageSize = GetMinImageSize(imageInfo, rotate, container, cropBox, toPixel) as KFunction<Size__2>
-            val getMinImageSizeForPinch = GetMinImageSizeForPinch(imageInfo, rotate, cropBox, toPixel) as KFunction<Size__2>
+            val getMinImageSize = GetMinImageSize(imageInfo, rotate, container, cropBox, toPixel) as KFunction<Size>
+            val getMinImageSizeForPinch = GetMinImageSizeForPinch(imageInfo, rotate, cropBox, toPixel) as KFunction<Size>
             val initCrop = InitCrop(container, cropBox, props, toPixel, imageInfo, getMinImageSize, imageSize) as KFunction<Unit>
             val setInitialImageSize = SetInitialImageSizeFn(imageInfo, container, cropBox, imageSize, toPixel) as KFunction<Unit>
             val centerAndAdjust = CenterAndAdjust(imageInfo, imageSize, cropBox, touch, container, props, toPixel, transform, adjustBounds, rotate) as KFunction<Unit>
@@ -158,29 +158,29 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         fun `setup$lambda$17$gen_toPixel_fn`(value: Number): Number = Math.round(value * 100) / 100
 
         @JvmStatic
-        fun `setup$lambda$17$gen_getRotatedImageSize_fn`(rotate: Ref<Number>, imageSize: Size__2): Size__2 =
-            if (turned(rotate)) Size__2(imageSize.height, imageSize.width) else Size__2(imageSize.width, imageSize.height)
+        fun `setup$lambda$17$gen_getRotatedImageSize_fn`(rotate: Ref<Number>, imageSize: Size): Size =
+            if (turned(rotate)) Size(imageSize.height, imageSize.width) else Size(imageSize.width, imageSize.height)
 
         /** The shown size at which the turned image just covers the box (as far as the box lies in the container). */
         @JvmStatic
-        fun `setup$lambda$17$gen_getMinImageSize_fn`(imageInfo: ImageInfo__1, rotate: Ref<Number>, container: Size__2, cropBox: CropBox, toPixel: KFunction<Number>): Size__2 {
-            if (!imageInfo.isLoaded) return Size__2(0, 0)
+        fun `setup$lambda$17$gen_getMinImageSize_fn`(imageInfo: ImageInfo__1, rotate: Ref<Number>, container: Size, cropBox: CropBox, toPixel: KFunction<Number>): Size {
+            if (!imageInfo.isLoaded) return Size(0, 0)
             val (w, h) = if (turned(rotate)) imageInfo.height.d() to imageInfo.width.d() else imageInfo.width.d() to imageInfo.height.d()
             val s = maxOf(minOf(cropBox.width.d(), container.width.d()) / w, minOf(cropBox.height.d(), container.height.d()) / h)
-            return Size__2(toPixel.px(imageInfo.width.d() * s), toPixel.px(imageInfo.height.d() * s))
+            return Size(toPixel.px(imageInfo.width.d() * s), toPixel.px(imageInfo.height.d() * s))
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_getMinImageSizeForPinch_fn`(imageInfo: ImageInfo__1, rotate: Ref<Number>, cropBox: CropBox, toPixel: KFunction<Number>): Size__2 {
-            if (!imageInfo.isLoaded) return Size__2(0, 0)
+        fun `setup$lambda$17$gen_getMinImageSizeForPinch_fn`(imageInfo: ImageInfo__1, rotate: Ref<Number>, cropBox: CropBox, toPixel: KFunction<Number>): Size {
+            if (!imageInfo.isLoaded) return Size(0, 0)
             val (w, h) = if (turned(rotate)) imageInfo.height.d() to imageInfo.width.d() else imageInfo.width.d() to imageInfo.height.d()
             val s = maxOf(cropBox.width.d() / w, cropBox.height.d() / h)
-            return Size__2(toPixel.px(imageInfo.width.d() * s), toPixel.px(imageInfo.height.d() * s))
+            return Size(toPixel.px(imageInfo.width.d() * s), toPixel.px(imageInfo.height.d() * s))
         }
 
         /** The image fits the container, but never shows smaller than the box. */
         @JvmStatic
-        fun `setup$lambda$17$gen_setInitialImageSize_fn`(imageInfo: ImageInfo__1, container: Size__2, cropBox: CropBox, imageSize: Size__2, toPixel: KFunction<Number>) {
+        fun `setup$lambda$17$gen_setInitialImageSize_fn`(imageInfo: ImageInfo__1, container: Size, cropBox: CropBox, imageSize: Size, toPixel: KFunction<Number>) {
             if (!imageInfo.isLoaded) return
             val w = imageInfo.width.d()
             val h = imageInfo.height.d()
@@ -191,7 +191,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** The box takes the props' size (at most the container's) in the container's centre. */
         @JvmStatic
-        fun `setup$lambda$17$gen_initCrop_fn`(container: Size__2, cropBox: CropBox, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, imageInfo: ImageInfo__1, getMinImageSize: KFunction<Size__2>, imageSize: Size__2) {
+        fun `setup$lambda$17$gen_initCrop_fn`(container: Size, cropBox: CropBox, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, imageInfo: ImageInfo__1, getMinImageSize: KFunction<Size>, imageSize: Size) {
             val w = minOf(props.cropWidth.d(), container.width.d())
             val h = minOf(props.cropHeight.d(), container.height.d())
             cropBox.width = toPixel.px(w)
@@ -208,7 +208,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** Moves the image back so that its turned outline covers the box. */
         @JvmStatic
-        fun `setup$lambda$17$gen_adjustBounds_fn`(imageInfo: ImageInfo__1, getRotatedImageSize: KFunction<Size__2>, container: Size__2, transform: Transform, cropBox: CropBox, toPixel: KFunction<Number>) {
+        fun `setup$lambda$17$gen_adjustBounds_fn`(imageInfo: ImageInfo__1, getRotatedImageSize: KFunction<Size>, container: Size, transform: Transform, cropBox: CropBox, toPixel: KFunction<Number>) {
             if (!imageInfo.isLoaded) return
             val size = getRotatedImageSize.call0()
             fun fit(offset: Number, area: Number, span: Number, start: Number, length: Number): Number {
@@ -223,7 +223,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** After a resize the box goes back to the centre; the image moves with it so the same part stays framed. */
         @JvmStatic
-        fun `setup$lambda$17$gen_centerAndAdjust_fn`(imageInfo: ImageInfo__1, imageSize: Size__2, cropBox: CropBox, touch: TouchState, container: Size__2, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, transform: Transform, adjustBounds: KFunction<Unit>, rotate: Ref<Number>) {
+        fun `setup$lambda$17$gen_centerAndAdjust_fn`(imageInfo: ImageInfo__1, imageSize: Size, cropBox: CropBox, touch: TouchState, container: Size, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, transform: Transform, adjustBounds: KFunction<Unit>, rotate: Ref<Number>) {
             touch.mode = ""
             if (!imageInfo.isLoaded) return
             val dx = (container.width.d() - cropBox.width.d()) / 2 - cropBox.x.d()
@@ -238,7 +238,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_rotate90_fn`(rotate: Ref<Number>, imageInfo: ImageInfo__1, getRotatedImageSize: KFunction<Size__2>, cropBox: CropBox, imageSize: Size__2, toPixel: KFunction<Number>, adjustBounds: KFunction<Unit>) {
+        fun `setup$lambda$17$gen_rotate90_fn`(rotate: Ref<Number>, imageInfo: ImageInfo__1, getRotatedImageSize: KFunction<Size>, cropBox: CropBox, imageSize: Size, toPixel: KFunction<Number>, adjustBounds: KFunction<Unit>) {
             if (!imageInfo.isLoaded) return
             rotate.value = (rotate.value.toInt() + 90) % 360
             val size = getRotatedImageSize.call0()
@@ -257,7 +257,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_reset_fn`(initCrop: KFunction<Unit>, flipHorizontal: Ref<Boolean>, flipVertical: Ref<Boolean>, rotate: Ref<Number>, transform: Transform, imageInfo: ImageInfo__1, setInitialImageSize: KFunction<Unit>, adjustBounds: KFunction<Unit>, imageSize: Size__2, toPixel: KFunction<Number>) {
+        fun `setup$lambda$17$gen_reset_fn`(initCrop: KFunction<Unit>, flipHorizontal: Ref<Boolean>, flipVertical: Ref<Boolean>, rotate: Ref<Number>, transform: Transform, imageInfo: ImageInfo__1, setInitialImageSize: KFunction<Unit>, adjustBounds: KFunction<Unit>, imageSize: Size, toPixel: KFunction<Number>) {
             flipHorizontal.value = false
             flipVertical.value = false
             rotate.value = 0
@@ -277,7 +277,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_onTouchStart_fn`(imageInfo: ImageInfo__1, touch: TouchState, transform: Transform, imageSize: Size__2, e: UniTouchEvent) {
+        fun `setup$lambda$17$gen_onTouchStart_fn`(imageInfo: ImageInfo__1, touch: TouchState, transform: Transform, imageSize: Size, e: UniTouchEvent) {
             // A corner's touchstart comes first and has already claimed the gesture.
             if (!imageInfo.isLoaded || touch.mode == "resize" || e.touches.length == 0) return
             val first = e.touches[0]
@@ -296,7 +296,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_onTouchMove_fn`(touch: TouchState, onResizeMove: KFunction<Unit>, transform: Transform, toPixel: KFunction<Number>, getMinImageSizeForPinch: KFunction<Size__2>, container: Size__2, props: GenUniModulesCoolUiComponentsClCropperClCropper, imageSize: Size__2, e: UniTouchEvent) {
+        fun `setup$lambda$17$gen_onTouchMove_fn`(touch: TouchState, onResizeMove: KFunction<Unit>, transform: Transform, toPixel: KFunction<Number>, getMinImageSizeForPinch: KFunction<Size>, container: Size, props: GenUniModulesCoolUiComponentsClCropperClCropper, imageSize: Size, e: UniTouchEvent) {
             if (e.touches.length == 0) return
             val first = e.touches[0]
             when (touch.mode) {
@@ -335,7 +335,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** Drags the touched corner; the box keeps at least 50px a side and stays in the container. */
         @JvmStatic
-        fun `setup$lambda$17$gen_onResizeMove_fn`(touch: TouchState, cropBox: CropBox, toPixel: KFunction<Number>, container: Size__2, e: UniTouchEvent) {
+        fun `setup$lambda$17$gen_onResizeMove_fn`(touch: TouchState, cropBox: CropBox, toPixel: KFunction<Number>, container: Size, e: UniTouchEvent) {
             val b = touch.startBox ?: return
             if (e.touches.length == 0) return
             val dx = (e.touches[0].clientX - touch.startX).d()
@@ -387,7 +387,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
          * file's own resolution, into a PNG temp file; resolves with its path.
          */
         @JvmStatic
-        fun `setup$lambda$17$gen_toPng_fn`(canvasId: String, proxy: VueComponent, cropBox: CropBox, imageUrl: Ref<String>, rotate: Ref<Number>, imageSize: Size__2, transform: Transform, canvasRef: Ref<UniElement>, instance: ComponentInternalInstance): UTSPromise<String> {
+        fun `setup$lambda$17$gen_toPng_fn`(canvasId: String, proxy: VueComponent, cropBox: CropBox, imageUrl: Ref<String>, rotate: Ref<Number>, imageSize: Size, transform: Transform, canvasRef: Ref<UniElement>, instance: ComponentInternalInstance): UTSPromise<String> {
             val self = proxy as GenUniModulesCoolUiComponentsClCropperClCropper
             return UTSPromise(fun(resolve: (String) -> Unit, reject: (Any?) -> Unit) {
                 try {

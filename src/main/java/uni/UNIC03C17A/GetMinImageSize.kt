@@ -7,12 +7,12 @@ import kotlin.reflect.KFunction
 
 // Function reference to the getMinImageSize helper of the cropper setup
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class GetMinImageSize (private val imageInfo: ImageInfo__1, private val rotate: Ref<Number>, private val container: Size__2, private val cropBox: CropBox, private val toPixel: KFunction<Number>) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_getMinImageSize_fn", "setup\$lambda\$17\$gen_getMinImageSize_fn(Luni/UNIC03C17A/ImageInfo__1;Lio/dcloud/uniapp/vue/Ref;Luni/UNIC03C17A/Size__2;Luni/UNIC03C17A/CropBox;Lkotlin/reflect/KFunction;)Luni/UNIC03C17A/Size__2;", 0), () -> Size__2 {
+internal class GetMinImageSize (private val imageInfo: ImageInfo__1, private val rotate: Ref<Number>, private val container: Size, private val cropBox: CropBox, private val toPixel: KFunction<Number>) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_getMinImageSize_fn", "setup\$lambda\$17\$gen_getMinImageSize_fn(Luni/UNIC03C17A/ImageInfo__1;Lio/dcloud/uniapp/vue/Ref;Luni/UNIC03C17A/Size;Luni/UNIC03C17A/CropBox;Lkotlin/reflect/KFunction;)Luni/UNIC03C17A/Size;", 0), () -> Size {
   /**
    * Rotation is read through the Ref at each call. Unlike GetMinImageSizeForPinch, this also
    * receives container, so its minimum can depend on the container size.
    */
-  override fun invoke(): Size__2 {
+  override fun invoke(): Size {
     return GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_getMinImageSize_fn`(imageInfo, rotate, container, cropBox, toPixel)
   }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class GetRotatedImageSize (
   private val rotate: Ref<Number>,
-  private val imageSize: Size__2,
-) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_getRotatedImageSize_fn", "setup\$lambda\$17\$gen_getRotatedImageSize_fn(Lio/dcloud/uniapp/vue/Ref;Luni/UNIC03C17A/Size__2;)Luni/UNIC03C17A/Size__2;", 0), () -> Size__2 {
+  private val imageSize: Size,
+) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_getRotatedImageSize_fn", "setup\$lambda\$17\$gen_getRotatedImageSize_fn(Lio/dcloud/uniapp/vue/Ref;Luni/UNIC03C17A/Size;)Luni/UNIC03C17A/Size;", 0), () -> Size {
   /**
    * Rotation is read through the Ref at call time, so the result follows later rotation changes
    * while imageSize stays the same object.
    */
-  override fun invoke(): Size__2 {
+  override fun invoke(): Size {
     return GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_getRotatedImageSize_fn`(rotate, imageSize)
   }
 }

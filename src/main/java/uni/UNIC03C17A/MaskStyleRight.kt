@@ -8,7 +8,7 @@ import kotlin.reflect.KFunction1
 
 class MaskStyleRight (
   toPixel: KFunction1<Number, Number>,
-  size: Size__2,
+  size: Size,
   box: CropBox,
 ) : UTSJSONObject() {
   var width: String

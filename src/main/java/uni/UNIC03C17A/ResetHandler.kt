@@ -17,9 +17,9 @@ internal class ResetHandler: Function0<Unit> {
     private var imageInfo: ImageInfo__1
     private var setInitialImageSize: KFunction<Unit>
     private var adjustBounds: KFunction<Unit>
-    private var imageSize: Size__2
+    private var imageSize: Size
     private var toPixel: KFunction<Number>
-    constructor(initCrop: KFunction<Unit>, flipHorizontal: Ref<Boolean>, flipVertical: Ref<Boolean>, rotate: Ref<Number>, transform: Transform, imageInfo: ImageInfo__1, setInitialImageSize: KFunction<Unit>, adjustBounds: KFunction<Unit>, imageSize: Size__2, toPixel: KFunction<Number>) {
+    constructor(initCrop: KFunction<Unit>, flipHorizontal: Ref<Boolean>, flipVertical: Ref<Boolean>, rotate: Ref<Number>, transform: Transform, imageInfo: ImageInfo__1, setInitialImageSize: KFunction<Unit>, adjustBounds: KFunction<Unit>, imageSize: Size, toPixel: KFunction<Number>) {
         this.initCrop = initCrop
         this.flipHorizontal = flipHorizontal
         this.flipVertical = flipVertical

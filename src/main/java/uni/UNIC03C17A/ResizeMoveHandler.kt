@@ -11,8 +11,8 @@ internal class ResizeMoveHandler: Function1<UniTouchEvent, Unit> {
     private var touch: TouchState
     private var cropBox: CropBox
     private var toPixel: KFunction<Number>
-    private var container: Size__2
-    constructor(touch: TouchState, cropBox: CropBox, toPixel: KFunction<Number>, container: Size__2) {
+    private var container: Size
+    constructor(touch: TouchState, cropBox: CropBox, toPixel: KFunction<Number>, container: Size) {
         this.touch = touch
         this.cropBox = cropBox
         this.toPixel = toPixel

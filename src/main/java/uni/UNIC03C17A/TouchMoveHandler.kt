@@ -12,14 +12,14 @@ internal class TouchMoveHandler: Function1<UniTouchEvent, Unit> {
     private var onResizeMove: KFunction<Unit>
     private var transform: Transform
     private var toPixel: KFunction<Number>
-    private var getMinImageSizeForPinch: KFunction<Size__2>
-    private var container: Size__2
+    private var getMinImageSizeForPinch: KFunction<Size>
+    private var container: Size
     /**
      * props is the component instance itself, typed as the component class.
      */
     private var props: GenUniModulesCoolUiComponentsClCropperClCropper
-    private var imageSize: Size__2
-    constructor(touch: TouchState, onResizeMove: KFunction<Unit>, transform: Transform, toPixel: KFunction<Number>, getMinImageSizeForPinch: KFunction<Size__2>, container: Size__2, props: GenUniModulesCoolUiComponentsClCropperClCropper, imageSize: Size__2) {
+    private var imageSize: Size
+    constructor(touch: TouchState, onResizeMove: KFunction<Unit>, transform: Transform, toPixel: KFunction<Number>, getMinImageSizeForPinch: KFunction<Size>, container: Size, props: GenUniModulesCoolUiComponentsClCropperClCropper, imageSize: Size) {
         this.touch = touch
         this.onResizeMove = onResizeMove
         this.transform = transform

@@ -10,8 +10,8 @@ internal class TouchStartHandler: Function1<UniTouchEvent, Unit> {
     private var imageInfo: ImageInfo__1
     private var touch: TouchState
     private var transform: Transform
-    private var imageSize: Size__2
-    constructor(imageInfo: ImageInfo__1, touch: TouchState, transform: Transform, imageSize: Size__2) {
+    private var imageSize: Size
+    constructor(imageInfo: ImageInfo__1, touch: TouchState, transform: Transform, imageSize: Size) {
         this.imageInfo = imageInfo
         this.touch = touch
         this.transform = transform
