@@ -7,13 +7,13 @@ import kotlin.reflect.KFunction
 // Function reference to the adjustBounds helper of the cropper setup
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class AdjustBounds (
-  private val imageInfo: ImageInfo__1,
+  private val imageInfo: CropperImageInfo,
   private val getRotatedImageSize: KFunction<Size>,
   private val container: Size,
   private val transform: Transform,
   private val cropBox: CropBox,
   private val toPixel: KFunction<Number>,
-) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_adjustBounds_fn", "setup\$lambda\$17\$gen_adjustBounds_fn(Luni/UNIC03C17A/ImageInfo__1;Lkotlin/reflect/KFunction;Luni/UNIC03C17A/Size;Luni/UNIC03C17A/Transform;Luni/UNIC03C17A/CropBox;Lkotlin/reflect/KFunction;)V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_adjustBounds_fn", "setup\$lambda\$17\$gen_adjustBounds_fn(Luni/UNIC03C17A/CropperImageInfo;Lkotlin/reflect/KFunction;Luni/UNIC03C17A/Size;Luni/UNIC03C17A/Transform;Luni/UNIC03C17A/CropBox;Lkotlin/reflect/KFunction;)V", 0), () -> Unit {
   /**
    * Arguments are forwarded in the order the setup helper declares them, and the signature string
    * passed to the base class lists the same parameter types in that order.

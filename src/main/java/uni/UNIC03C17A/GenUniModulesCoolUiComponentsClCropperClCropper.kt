@@ -76,7 +76,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
             val instance = getCurrentInstance()!!
             val container = props.area
             val cropBox = CropBox(0, 0, 0, 0)
-            val imageInfo = ImageInfo__1(0, 0)
+            val imageInfo = CropperImageInfo(0, 0)
             val imageSize = Size(0, 0)
             val transform = Transform(0, 0)
             val touch = TouchState()
@@ -163,7 +163,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** The shown size at which the turned image just covers the box (as far as the box lies in the container). */
         @JvmStatic
-        fun `setup$lambda$17$gen_getMinImageSize_fn`(imageInfo: ImageInfo__1, rotate: Ref<Number>, container: Size, cropBox: CropBox, toPixel: KFunction<Number>): Size {
+        fun `setup$lambda$17$gen_getMinImageSize_fn`(imageInfo: CropperImageInfo, rotate: Ref<Number>, container: Size, cropBox: CropBox, toPixel: KFunction<Number>): Size {
             if (!imageInfo.isLoaded) return Size(0, 0)
             val (w, h) = if (turned(rotate)) imageInfo.height.d() to imageInfo.width.d() else imageInfo.width.d() to imageInfo.height.d()
             val s = maxOf(minOf(cropBox.width.d(), container.width.d()) / w, minOf(cropBox.height.d(), container.height.d()) / h)
@@ -171,7 +171,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_getMinImageSizeForPinch_fn`(imageInfo: ImageInfo__1, rotate: Ref<Number>, cropBox: CropBox, toPixel: KFunction<Number>): Size {
+        fun `setup$lambda$17$gen_getMinImageSizeForPinch_fn`(imageInfo: CropperImageInfo, rotate: Ref<Number>, cropBox: CropBox, toPixel: KFunction<Number>): Size {
             if (!imageInfo.isLoaded) return Size(0, 0)
             val (w, h) = if (turned(rotate)) imageInfo.height.d() to imageInfo.width.d() else imageInfo.width.d() to imageInfo.height.d()
             val s = maxOf(cropBox.width.d() / w, cropBox.height.d() / h)
@@ -180,7 +180,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** The image fits the container, but never shows smaller than the box. */
         @JvmStatic
-        fun `setup$lambda$17$gen_setInitialImageSize_fn`(imageInfo: ImageInfo__1, container: Size, cropBox: CropBox, imageSize: Size, toPixel: KFunction<Number>) {
+        fun `setup$lambda$17$gen_setInitialImageSize_fn`(imageInfo: CropperImageInfo, container: Size, cropBox: CropBox, imageSize: Size, toPixel: KFunction<Number>) {
             if (!imageInfo.isLoaded) return
             val w = imageInfo.width.d()
             val h = imageInfo.height.d()
@@ -191,7 +191,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** The box takes the props' size (at most the container's) in the container's centre. */
         @JvmStatic
-        fun `setup$lambda$17$gen_initCrop_fn`(container: Size, cropBox: CropBox, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, imageInfo: ImageInfo__1, getMinImageSize: KFunction<Size>, imageSize: Size) {
+        fun `setup$lambda$17$gen_initCrop_fn`(container: Size, cropBox: CropBox, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, imageInfo: CropperImageInfo, getMinImageSize: KFunction<Size>, imageSize: Size) {
             val w = minOf(props.cropWidth.d(), container.width.d())
             val h = minOf(props.cropHeight.d(), container.height.d())
             cropBox.width = toPixel.px(w)
@@ -208,7 +208,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** Moves the image back so that its turned outline covers the box. */
         @JvmStatic
-        fun `setup$lambda$17$gen_adjustBounds_fn`(imageInfo: ImageInfo__1, getRotatedImageSize: KFunction<Size>, container: Size, transform: Transform, cropBox: CropBox, toPixel: KFunction<Number>) {
+        fun `setup$lambda$17$gen_adjustBounds_fn`(imageInfo: CropperImageInfo, getRotatedImageSize: KFunction<Size>, container: Size, transform: Transform, cropBox: CropBox, toPixel: KFunction<Number>) {
             if (!imageInfo.isLoaded) return
             val size = getRotatedImageSize.call0()
             fun fit(offset: Number, area: Number, span: Number, start: Number, length: Number): Number {
@@ -223,7 +223,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** After a resize the box goes back to the centre; the image moves with it so the same part stays framed. */
         @JvmStatic
-        fun `setup$lambda$17$gen_centerAndAdjust_fn`(imageInfo: ImageInfo__1, imageSize: Size, cropBox: CropBox, touch: TouchState, container: Size, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, transform: Transform, adjustBounds: KFunction<Unit>, rotate: Ref<Number>) {
+        fun `setup$lambda$17$gen_centerAndAdjust_fn`(imageInfo: CropperImageInfo, imageSize: Size, cropBox: CropBox, touch: TouchState, container: Size, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, transform: Transform, adjustBounds: KFunction<Unit>, rotate: Ref<Number>) {
             touch.mode = ""
             if (!imageInfo.isLoaded) return
             val dx = (container.width.d() - cropBox.width.d()) / 2 - cropBox.x.d()
@@ -238,7 +238,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_rotate90_fn`(rotate: Ref<Number>, imageInfo: ImageInfo__1, getRotatedImageSize: KFunction<Size>, cropBox: CropBox, imageSize: Size, toPixel: KFunction<Number>, adjustBounds: KFunction<Unit>) {
+        fun `setup$lambda$17$gen_rotate90_fn`(rotate: Ref<Number>, imageInfo: CropperImageInfo, getRotatedImageSize: KFunction<Size>, cropBox: CropBox, imageSize: Size, toPixel: KFunction<Number>, adjustBounds: KFunction<Unit>) {
             if (!imageInfo.isLoaded) return
             rotate.value = (rotate.value.toInt() + 90) % 360
             val size = getRotatedImageSize.call0()
@@ -257,7 +257,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_reset_fn`(initCrop: KFunction<Unit>, flipHorizontal: Ref<Boolean>, flipVertical: Ref<Boolean>, rotate: Ref<Number>, transform: Transform, imageInfo: ImageInfo__1, setInitialImageSize: KFunction<Unit>, adjustBounds: KFunction<Unit>, imageSize: Size, toPixel: KFunction<Number>) {
+        fun `setup$lambda$17$gen_reset_fn`(initCrop: KFunction<Unit>, flipHorizontal: Ref<Boolean>, flipVertical: Ref<Boolean>, rotate: Ref<Number>, transform: Transform, imageInfo: CropperImageInfo, setInitialImageSize: KFunction<Unit>, adjustBounds: KFunction<Unit>, imageSize: Size, toPixel: KFunction<Number>) {
             flipHorizontal.value = false
             flipVertical.value = false
             rotate.value = 0
@@ -269,7 +269,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_onImageLoaded_fn`(imageInfo: ImageInfo__1, reset: KFunction<Unit>, instance: ComponentInternalInstance, e: UniImageLoadEvent) {
+        fun `setup$lambda$17$gen_onImageLoaded_fn`(imageInfo: CropperImageInfo, reset: KFunction<Unit>, instance: ComponentInternalInstance, e: UniImageLoadEvent) {
             imageInfo.width = e.detail.width
             imageInfo.height = e.detail.height
             imageInfo.isLoaded = true
@@ -277,7 +277,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_onTouchStart_fn`(imageInfo: ImageInfo__1, touch: TouchState, transform: Transform, imageSize: Size, e: UniTouchEvent) {
+        fun `setup$lambda$17$gen_onTouchStart_fn`(imageInfo: CropperImageInfo, touch: TouchState, transform: Transform, imageSize: Size, e: UniTouchEvent) {
             // A corner's touchstart comes first and has already claimed the gesture.
             if (!imageInfo.isLoaded || touch.mode == "resize" || e.touches.length == 0) return
             val first = e.touches[0]

@@ -9,10 +9,10 @@ import kotlin.reflect.KFunction
  * each event goes on unchanged.
  */
 internal class ImageLoadedHandler: Function1<UniImageLoadEvent, Unit> {
-    private var imageInfo: ImageInfo__1
+    private var imageInfo: CropperImageInfo
     private var reset: KFunction<Unit>
     private var instance: ComponentInternalInstance
-    constructor(imageInfo: ImageInfo__1, reset: KFunction<Unit>, instance: ComponentInternalInstance) {
+    constructor(imageInfo: CropperImageInfo, reset: KFunction<Unit>, instance: ComponentInternalInstance) {
         this.imageInfo = imageInfo
         this.reset = reset
         this.instance = instance

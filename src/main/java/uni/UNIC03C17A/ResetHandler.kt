@@ -14,12 +14,12 @@ internal class ResetHandler: Function0<Unit> {
     private var flipVertical: Ref<Boolean>
     private var rotate: Ref<Number>
     private var transform: Transform
-    private var imageInfo: ImageInfo__1
+    private var imageInfo: CropperImageInfo
     private var setInitialImageSize: KFunction<Unit>
     private var adjustBounds: KFunction<Unit>
     private var imageSize: Size
     private var toPixel: KFunction<Number>
-    constructor(initCrop: KFunction<Unit>, flipHorizontal: Ref<Boolean>, flipVertical: Ref<Boolean>, rotate: Ref<Number>, transform: Transform, imageInfo: ImageInfo__1, setInitialImageSize: KFunction<Unit>, adjustBounds: KFunction<Unit>, imageSize: Size, toPixel: KFunction<Number>) {
+    constructor(initCrop: KFunction<Unit>, flipHorizontal: Ref<Boolean>, flipVertical: Ref<Boolean>, rotate: Ref<Number>, transform: Transform, imageInfo: CropperImageInfo, setInitialImageSize: KFunction<Unit>, adjustBounds: KFunction<Unit>, imageSize: Size, toPixel: KFunction<Number>) {
         this.initCrop = initCrop
         this.flipHorizontal = flipHorizontal
         this.flipVertical = flipVertical

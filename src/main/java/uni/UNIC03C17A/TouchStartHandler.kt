@@ -7,11 +7,11 @@ import io.dcloud.uniapp.runtime.UniTouchEvent
  * to later move and end calls sharing those objects.
  */
 internal class TouchStartHandler: Function1<UniTouchEvent, Unit> {
-    private var imageInfo: ImageInfo__1
+    private var imageInfo: CropperImageInfo
     private var touch: TouchState
     private var transform: Transform
     private var imageSize: Size
-    constructor(imageInfo: ImageInfo__1, touch: TouchState, transform: Transform, imageSize: Size) {
+    constructor(imageInfo: CropperImageInfo, touch: TouchState, transform: Transform, imageSize: Size) {
         this.imageInfo = imageInfo
         this.touch = touch
         this.transform = transform

@@ -6,7 +6,7 @@ import io.dcloud.uts.JsonNotNull
 /**
  * width and height have no default and must be given; isLoaded starts as false.
  */
-open class ImageInfo__1 (
+open class CropperImageInfo (
     @JsonNotNull
     open var width:Number,
     @JsonNotNull
@@ -16,6 +16,6 @@ open class ImageInfo__1 (
 ):UTSReactiveObject(){
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject{
-        return ImageInfo__1ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
+        return CropperImageInfoReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

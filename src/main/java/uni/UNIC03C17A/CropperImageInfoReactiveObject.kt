@@ -9,16 +9,16 @@ import io.dcloud.uniapp.vue._tRS
  * __v_raw taken at construction, while the overrides go through __v_raw.
  */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-class ImageInfo__1ReactiveObject(
-    override var `__v_raw`: ImageInfo__1,
+class CropperImageInfoReactiveObject(
+    override var `__v_raw`: CropperImageInfo,
     override var `__v_isReadonly`: Boolean,
     override var `__v_isShallow`: Boolean,
     override var `__v_skip`: Boolean,
-):ImageInfo__1(`__v_raw`.width,`__v_raw`.height,`__v_raw`.isLoaded),IUTSReactive<ImageInfo__1>{
-    override fun `__v_clone`(`__v_isReadonly`: Boolean, `__v_isShallow`: Boolean, `__v_skip`: Boolean): ImageInfo__1ReactiveObject{
+):CropperImageInfo(`__v_raw`.width,`__v_raw`.height,`__v_raw`.isLoaded),IUTSReactive<CropperImageInfo>{
+    override fun `__v_clone`(`__v_isReadonly`: Boolean, `__v_isShallow`: Boolean, `__v_skip`: Boolean): CropperImageInfoReactiveObject{
         // Clones point at the same __v_raw, so a change made through one clone shows in the
         // others.
-        return ImageInfo__1ReactiveObject(this.`__v_raw`, `__v_isReadonly`, `__v_isShallow`, `__v_skip`)
+        return CropperImageInfoReactiveObject(this.`__v_raw`, `__v_isReadonly`, `__v_isShallow`, `__v_skip`)
     }
     override var width:Number
         get() = _tRG(__v_raw,"width",this.`__v_raw`.width, this.`__v_isReadonly`, this.`__v_isShallow`)
