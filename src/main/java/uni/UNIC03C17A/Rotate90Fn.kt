@@ -1,13 +1,10 @@
 package uni.UNIC03C17A
 
 import io.dcloud.uniapp.vue.Ref
-import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KFunction
 
 // Callable reference to the cropper's local rotate90 function, bound to its captured state.
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class Rotate90Fn(private val rotate: Ref<Number>, private val imageInfo: CropperImageInfo, private val getRotatedImageSize: KFunction<Size>, private val cropBox: CropBox, private val imageSize: Size, private val toPixel: KFunction<Number>, private val adjustBounds: KFunction<Unit>): FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_rotate90_fn", "setup\$lambda\$17\$gen_rotate90_fn(Lio/dcloud/uniapp/vue/Ref;Luni/UNIC03C17A/CropperImageInfo;Lkotlin/reflect/KFunction;Luni/UNIC03C17A/CropBox;Luni/UNIC03C17A/Size;Lkotlin/reflect/KFunction;Lkotlin/reflect/KFunction;)V", 0), Function0<Unit> {
+internal class Rotate90Fn(private val rotate: Ref<Number>, private val imageInfo: CropperImageInfo, private val getRotatedImageSize: KFunction<Size>, private val cropBox: CropBox, private val imageSize: Size, private val toPixel: KFunction<Number>, private val adjustBounds: KFunction<Unit>): Function0<Unit> {
     override fun invoke() {
     // The rotate Ref is passed rather than its value, so each call sees the current angle. cropBox
     // and imageSize are the same objects on every call, so later calls see any changes made

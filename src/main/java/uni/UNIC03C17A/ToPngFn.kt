@@ -5,12 +5,9 @@ import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uts.UTSPromise
-import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.Intrinsics
 
 // Callable reference to the cropper's local toPng function, bound to its captured state.
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class ToPngFn(private val canvasId: String, private val proxy: VueComponent, private val cropBox: CropBox, private val imageUrl: Ref<String>, private val rotate: Ref<Number>, private val imageSize: Size, private val transform: Transform, private val canvasRef: Ref<UniElement>, private val instance: ComponentInternalInstance): FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_toPng_fn", "setup\$lambda\$17\$gen_toPng_fn(Ljava/lang/String;Lio/dcloud/uniapp/vue/VueComponent;Luni/UNIC03C17A/CropBox;Lio/dcloud/uniapp/vue/Ref;Lio/dcloud/uniapp/vue/Ref;Luni/UNIC03C17A/Size;Luni/UNIC03C17A/Transform;Lio/dcloud/uniapp/vue/Ref;Lio/dcloud/uniapp/vue/ComponentInternalInstance;)Lio/dcloud/uts/UTSPromise;", 0), Function0<UTSPromise<String>> {
+internal class ToPngFn(private val canvasId: String, private val proxy: VueComponent, private val cropBox: CropBox, private val imageUrl: Ref<String>, private val rotate: Ref<Number>, private val imageSize: Size, private val transform: Transform, private val canvasRef: Ref<UniElement>, private val instance: ComponentInternalInstance): Function0<UTSPromise<String>> {
     override fun invoke(): UTSPromise<String> {
     // The promise is returned as is, so callers must wait for it to settle before using the
     // string. imageUrl, rotate and canvasRef are passed as Refs, so their values are read when the
