@@ -64,7 +64,7 @@ open class GenComponentsAgreementIndex : VueComponent {
                 emit("update:modelValue", v)
             }
             // Tapping the hint text toggles the agreement
-            val __click_set_d__1 = fun() {
+            val toggleAgree = fun() {
                 // Flips the current local state, so each tap on the hint text alternates between
                 // agreed and not agreed.
                 val v: Boolean = !(isAgreeInner.value as Boolean)
@@ -104,7 +104,7 @@ open class GenComponentsAgreementIndex : VueComponent {
                         _cE("text", _uM(
                             "class" to _nC(_uA("text--bracket-start--hash-999-bracket-end- text--bracket-start-23rpx-bracket-end- row", _uM("dark-colon-text-surface-50" to unref(isDark)))),
                             "decode" to "",
-                            "onClick" to __click_set_d__1
+                            "onClick" to toggleAgree
                         ), _uA(
                             _tD(unref(uni.UNIC03C17A.t)("未注册的手机号将自动创建为账号,已阅读并同意")),
                             _cE("text", _uM(
