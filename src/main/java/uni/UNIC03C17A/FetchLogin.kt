@@ -31,7 +31,7 @@ val login = fun(params: UTSJSONObject): UTSPromise<LoginResponse?> {
             return@w res
         }
         catch (e: Throwable) {
-            showToast(ShowToastOptions(title = t(e.message ?: "系统异常") as String, icon = "none"))
+            showToast(ShowToastOptions(title = t(e.message ?: "系统异常"), icon = "none"))
         }
         loading.value = false
         return@w null

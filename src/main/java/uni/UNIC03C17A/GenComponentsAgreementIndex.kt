@@ -67,7 +67,7 @@ open class GenComponentsAgreementIndex : VueComponent {
             val toggleAgree = fun() {
                 // Flips the current local state, so each tap on the hint text alternates between
                 // agreed and not agreed.
-                val v: Boolean = !(isAgreeInner.value as Boolean)
+                val v: Boolean = !isAgreeInner.value
                 isAgreeInner.value = v
                 onChange(v)
             }

@@ -4,11 +4,10 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
 open class MemoryPagination: UTSJSONObject {
-	@Suppress("USELESS_CAST")
 	constructor(params: UTSJSONObject, items: UTSArray<UTSJSONObject>) : super() {
 		this.page = params["page"]
 		this.size = params["size"]
-		this.total = items.length as Number
+		this.total = items.length
 	}
 	open var page: Any? = null
 	open var size: Any? = null

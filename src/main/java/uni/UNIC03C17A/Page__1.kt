@@ -22,7 +22,7 @@ open class Page__1() {
      * These helpers need a cl-page parent; with pageRef null they throw a NullPointerException.
      */
     var getScrollTop: () -> Number = fun(): Number {
-        return this.pageRef!!.scrollTop as Number;
+        return this.pageRef!!.scrollTop;
     }
     ;
     var scrollTo: (value: Number) -> Unit = fun(value: Number) {

@@ -3,9 +3,8 @@ package uni.UNIC03C17A
 import io.dcloud.uts.UTSJSONObject
 
 open class RefreshParams: UTSJSONObject {
-	@Suppress("USELESS_CAST")
 	constructor() : super() {
-		this.page = 1 as Number
+		this.page = 1
 	}
 	open var page: Number
 }

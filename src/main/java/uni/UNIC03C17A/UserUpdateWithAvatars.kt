@@ -9,7 +9,7 @@ import io.dcloud.uts.UTSJSONObject
  * same field rules as UserUpdateProfile.
  */
 class UserUpdateWithAvatars(user: User, nickNameRef: Ref<String>, userInfo: ComputedRef<UserInfo?>, formData: Ref<ProfileFormData>) : UTSJSONObject() {
-    var avatars: String = (user.info.value as UserInfo?)?.avatars ?: "https://assets.example/resource/image/my.png"
+    var avatars: String = user.info.value?.avatars ?: "https://assets.example/resource/image/my.png"
     /**
      * An empty input falls back to the stored nickname, which may be null.
      */
