@@ -3,7 +3,6 @@ package uni.UNIC03C17A
 import io.dcloud.uts.UTSJSONObject
 
 open class EmptyPagination: UTSJSONObject {
-	@Suppress("USELESS_CAST")
 	constructor(params: UTSJSONObject) : super() {
 		this.page = 1
 		this.size = params["size"]

@@ -2,7 +2,6 @@ package uni.UNIC03C17A
 
 import io.dcloud.uts.UTSJSONObject
 
-@Suppress("USELESS_CAST")
 class InnerClassStyle: UTSJSONObject() {
 	var className: String = "-important-rounded--bracket-start-14rpx-bracket-end-"
 }
