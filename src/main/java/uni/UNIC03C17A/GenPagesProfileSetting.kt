@@ -109,7 +109,7 @@ open class GenPagesProfileSetting : Page {
          * Checks run in a fixed order and stop at the first failure with one toast. The profile is
          * saved and the page left only after all of them pass.
          */
-        private fun handleClickConfirm(nickName: Ref<String>, userInfo: ComputedRef<UserInfo?>, ui: Ui, formData: Ref<FormData__1>, isUnderAge: ComputedRef<Boolean>, isValidPhone: (phone: String) -> Boolean, isUser: Ref<Boolean>, user: User, showBack: Ref<Boolean>): UTSPromise<Unit> {
+        private fun handleClickConfirm(nickName: Ref<String>, userInfo: ComputedRef<UserInfo?>, ui: Ui, formData: Ref<ProfileFormData>, isUnderAge: ComputedRef<Boolean>, isValidPhone: (phone: String) -> Boolean, isUser: Ref<Boolean>, user: User, showBack: Ref<Boolean>): UTSPromise<Unit> {
             return wrapUTSPromise(suspend suspend@{
                 // 未填写昵称且资料中的昵称为空
                 if ((nickName.value.length == 0) && ((userInfo.value?.nickName?.length ?: 0) == 0)) {
@@ -155,7 +155,7 @@ open class GenPagesProfileSetting : Page {
                         // The nickname to be saved, or the stored one, is sent as msg.
                         val r = await(request(RequestOptions__1("/api/private/message/text/moderation", "GET", requestTask)))
                         if (r != null) {
-                            val res = JSON.parse<Res__3>((r as UTSJSONObject).toJSONObject().toJSONString())
+                            val res = JSON.parse<Res>((r as UTSJSONObject).toJSONObject().toJSONString())
                             // The update runs only when the response code is 200; any other
                             // answer, or none, is refused below like a failed check.
                             if (numberEquals(res?.code, 200)) {
@@ -210,7 +210,7 @@ open class GenPagesProfileSetting : Page {
                 val day = date.getDate().toString(10)
                 return year.toString(10) + "-" + month.padStart(2, "0") + "-" + day.padStart(2, "0")
             })
-            val formData = ref(FormData__1("", "", ""))
+            val formData = ref(ProfileFormData("", "", ""))
             // Prefills once at mount from the stored profile. Missing fields become "" so the form
             // strings are never null. The nickname input is not prefilled; the avatar component
             // receives the stored nickname separately.
@@ -304,7 +304,7 @@ open class GenPagesProfileSetting : Page {
                                             formData.value.emergencyContact = `$event`
                                         }, "placeholder" to unref(t)("请输入紧急联系人姓名"), "cursor-spacing" to 120, "maxlength" to 20, "border" to false, "pt" to object : UTSJSONObject() {
                                             var className = "-important-bg-transparent -important-h--bracket-start-109rpx-bracket-end-"
-                                            var inner = PtInner9()
+                                            var inner = EmergencyContactInputInnerStyle()
                                         }), null, 8 /* PROPS */, _uA(
                                             "modelValue",
                                             "onUpdate:modelValue",
@@ -325,7 +325,7 @@ open class GenPagesProfileSetting : Page {
                                             formData.value.emergencyPhone = `$event`
                                         }, "placeholder" to unref(t)("请输入紧急联系人电话"), "type" to "number", "cursor-spacing" to 120, "maxlength" to 11, "border" to false, "pt" to object : UTSJSONObject() {
                                             var className = "-important-bg-transparent -important-h--bracket-start-109rpx-bracket-end-"
-                                            var inner = PtInner13()
+                                            var inner = EmergencyPhoneInputInnerStyle()
                                         }), null, 8 /* PROPS */, _uA(
                                             "modelValue",
                                             "onUpdate:modelValue",
