@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics
 /**
  * This is a singleton object because it captures nothing.
  */
-internal object GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopupCompanionSetup1GetCurrentDialogPage1: FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_getCurrentDialogPage_fn", "setup\$lambda\$32\$gen_getCurrentDialogPage_fn()Lio/dcloud/uniapp/runtime/UniPage;", 0), Function0<UniPage?> {
+internal object GetCurrentDialogPage: FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_getCurrentDialogPage_fn", "setup\$lambda\$32\$gen_getCurrentDialogPage_fn()Lio/dcloud/uniapp/runtime/UniPage;", 0), Function0<UniPage?> {
     /**
      * Declared as Function0<UniPage?>, but invoke returns a non-null UniPage.
      */
