@@ -63,8 +63,8 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
             val __ins = getCurrentInstance()!!
             val __ctx = __ins.proxy as GenPagesChatComponentsVoiceInput
             val __cache = __ins.renderCache
-            fun emit(event: String, vararg do_not_transform_spread: Any?) {
-                __ins.emit(event, *do_not_transform_spread)
+            fun emit(event: String, vararg args: Any?) {
+                __ins.emit(event, *args)
             }
             val uiInfo = uni_getWindowInfo()
             val windowHeight = uiInfo.windowHeight
