@@ -206,7 +206,7 @@ open class GenPagesChatIndex : Page {
                 ))
             )
         }
-        private fun scrollToLastMsg(scrollToLastMsgFlag: Ref<Boolean>, chatTalkRef: Ref<VueComponent?>, instance: ComponentInternalInstance?, animation: Boolean, curTimeToNumber: Number = 0) {
+        private fun scrollToLastMsg(scrollToLastMsgFlag: Ref<Boolean>, chatTalkRef: Ref<VueComponent?>, instance: ComponentInternalInstance?, animation: Boolean, delay: Number = 0) {
             // The flag is set before the delayed scroll so that the scroll-induced load-more is
             // ignored by loadMoreMsgs.
             scrollToLastMsgFlag.value = true
@@ -215,7 +215,7 @@ open class GenPagesChatIndex : Page {
                 // chat-talk component time to render.
                 chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
                 chatTalkRef.value?.`$callMethod`("scrollToLastMsg", animation)
-            }, curTimeToNumber)
+            }, delay)
         }
         private fun scrollToMsg(chatTalkRef: Ref<VueComponent?>, instance: ComponentInternalInstance?, msgId: String) {
             chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
