@@ -52,7 +52,7 @@ open class GenPagesChatComponentsTalkItem : VueComponent {
             val storeChat = useStore().user
             val ui = useUi()
             val userInfo = computed(fun(): UserInfo? {
-                return storeChat.info.value as UserInfo?
+                return storeChat.info.value
             }
             )
             val myself = computed(fun(): Boolean {

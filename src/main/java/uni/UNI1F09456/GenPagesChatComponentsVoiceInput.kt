@@ -111,7 +111,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                 }, header = object : UTSJSONObject() {
                     var accessToken = storage.get("token")
                 }, success = fun(res: UploadFileSuccess) {
-                    val result = (JSON.parse(res.data as String) ?: object : UTSJSONObject() {
+                    val result = (JSON.parse(res.data) ?: object : UTSJSONObject() {
                         var data = ""
                     }) as UTSJSONObject
                     // The untyped object is serialized and parsed again so it can be read as Res,

@@ -30,7 +30,6 @@ import io.dcloud.uniapp.vue._nCS
 import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue.shared._nC
 import io.dcloud.uniapp.vue.shared._tD
-import io.dcloud.uts.ArrayBuffer
 import io.dcloud.uts.Date
 import io.dcloud.uts.JSON
 import io.dcloud.uts.Map
@@ -284,10 +283,10 @@ open class GenPagesChatIndex : Page {
                         // the user's staged message the one before it, as pushed just before the
                         // request. Anything appended to msgList while the reply streams shifts
                         // both positions.
-                        var last = msgList.value[msgList.value.length - 2] as ChatItem
-                        var leftMsg = msgList.value[msgList.value.length - 1] as ChatItem
+                        var last = msgList.value[msgList.value.length - 2]
+                        var leftMsg = msgList.value[msgList.value.length - 1]
                         // cmd 3 carries the final message as JSON, cmd 4 a streamed text fragment
-                        parseChunkData((result.data as ArrayBuffer), fun(res: UTSJSONObject){
+                        parseChunkData(result.data, fun(res: UTSJSONObject){
                             // A chunk without data is treated as an empty msg, so the cmd handling
                             // below can still read a string.
                             var data = (if (isNull(res.get("data"))) {

@@ -67,7 +67,7 @@ open class GenPagesProfileSetting : Page {
             val isUser = ref(false);
             val user = useStore().user;
             val info = computed(fun(): UserInfo? {
-                return user.info.value as UserInfo?;
+                return user.info.value;
             }
             );
             // Validates the form, saves the nickname for an existing user, then leaves the page
