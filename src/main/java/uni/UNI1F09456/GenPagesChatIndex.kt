@@ -488,10 +488,9 @@ open class GenPagesChatIndex : Page {
                 loadFlag.value = false
                 return
             }
-            val minId = ""
             // Load-more fetches newer messages using the first entry id of the bottom message as
             // maxId.
-            handleSyncMessage(minId, (if (msgList.value.length - 1 < 0) null else msgList.value[msgList.value.length - 1])?.text?.get(0)?.id ?: "", "", "", true, fun(){
+            handleSyncMessage("", (if (msgList.value.length - 1 < 0) null else msgList.value[msgList.value.length - 1])?.text?.get(0)?.id ?: "", "", "", true, fun(){
                 chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
                 chatTalkRef.value?.`$callMethod`("finishLoadMore", true)
             }
