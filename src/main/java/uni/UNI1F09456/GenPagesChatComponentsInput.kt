@@ -22,7 +22,6 @@ open class GenPagesChatComponentsInput : VueComponent {
             val __ins = getCurrentInstance()!!
             val _ctx = __ins.proxy as GenPagesChatComponentsInput
             val _cache = __ins.renderCache
-            getCurrentInstance()!!
             fun emit(event: String, vararg args: Any?) {
                 __ins.emit(event, *args)
             }
@@ -42,7 +41,6 @@ open class GenPagesChatComponentsInput : VueComponent {
             val startAnimation = ref(false)
             val keyboardHeight = ref<Number>(0)
             val isFocus = ref(false)
-            ref<Number>(0)
             // adjust-position is off, so the page is not pushed up. The spacer view at the bottom
             // takes this height instead.
             val onKeyboardHeightChange = fun(e: UniInputKeyboardHeightChangeEvent) {

@@ -68,7 +68,6 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
             }
             val uiInfo = uni_getWindowInfo()
             val windowHeight = uiInfo.windowHeight
-            uiInfo.windowWidth
             useUi()
             val word = ref("")
             val recordPrepare = ref(false)
