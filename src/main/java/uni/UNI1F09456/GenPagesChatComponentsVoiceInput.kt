@@ -157,7 +157,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                     recordPrepare.value = true
                 }
                 // Records 16 kHz mono WAV. The file from onStop is what gets uploaded.
-                recorderManager?.start(RecorderManagerStartOptions(duration = __props.duration, sampleRate = 16000, numberOfChannels = 1, encodeBitRate = 48000, format = "wav", frameSize = 2))
+                recorderManager.start(RecorderManagerStartOptions(duration = __props.duration, sampleRate = 16000, numberOfChannels = 1, encodeBitRate = 48000, format = "wav", frameSize = 2))
             }
             val onTouchStart = ::gen_onTouchStart_fn
             fun gen_onTouchMove_fn(evt: UniTouchEvent) {
