@@ -5,5 +5,5 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps UniUpgradeCenterResult available as a runtime type for Gson parsing.
  */
-class UniUpgradeCenterResultType : TypeToken<UniUpgradeCenterResult>() {
+class UniUpgradeCenterResultTypeToken : TypeToken<UniUpgradeCenterResult>() {
 }
