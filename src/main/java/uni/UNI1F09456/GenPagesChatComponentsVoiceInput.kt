@@ -66,8 +66,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
             fun emit(event: String, vararg args: Any?) {
                 __ins.emit(event, *args)
             }
-            val uiInfo = uni_getWindowInfo()
-            val windowHeight = uiInfo.windowHeight
+            val windowHeight = uni_getWindowInfo().windowHeight
             useUi()
             val word = ref("")
             val recordPrepare = ref(false)
