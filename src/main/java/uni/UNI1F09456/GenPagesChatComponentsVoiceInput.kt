@@ -63,12 +63,10 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
             val __ins = getCurrentInstance()!!
             val __ctx = __ins.proxy as GenPagesChatComponentsVoiceInput
             val __cache = __ins.renderCache
-            fun emit(event: String, vararg do_not_transform_spread: Any?) {
-                __ins.emit(event, *do_not_transform_spread)
+            fun emit(event: String, vararg args: Any?) {
+                __ins.emit(event, *args)
             }
-            val uiInfo = uni_getWindowInfo()
-            val windowHeight = uiInfo.windowHeight
-            uiInfo.windowWidth
+            val windowHeight = uni_getWindowInfo().windowHeight
             useUi()
             val word = ref("")
             val recordPrepare = ref(false)
@@ -111,7 +109,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                 }, header = object : UTSJSONObject() {
                     var accessToken = storage.get("token")
                 }, success = fun(res: UploadFileSuccess) {
-                    val result = (JSON.parse(res.data as String) ?: object : UTSJSONObject() {
+                    val result = (JSON.parse(res.data) ?: object : UTSJSONObject() {
                         var data = ""
                     }) as UTSJSONObject
                     // The untyped object is serialized and parsed again so it can be read as Res,
@@ -158,7 +156,7 @@ open class GenPagesChatComponentsVoiceInput : VueComponent {
                     recordPrepare.value = true
                 }
                 // Records 16 kHz mono WAV. The file from onStop is what gets uploaded.
-                recorderManager?.start(RecorderManagerStartOptions(duration = __props.duration, sampleRate = 16000, numberOfChannels = 1, encodeBitRate = 48000, format = "wav", frameSize = 2))
+                recorderManager.start(RecorderManagerStartOptions(duration = __props.duration, sampleRate = 16000, numberOfChannels = 1, encodeBitRate = 48000, format = "wav", frameSize = 2))
             }
             val onTouchStart = ::gen_onTouchStart_fn
             fun gen_onTouchMove_fn(evt: UniTouchEvent) {

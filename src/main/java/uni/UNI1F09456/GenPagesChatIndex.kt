@@ -30,7 +30,6 @@ import io.dcloud.uniapp.vue._nCS
 import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue.shared._nC
 import io.dcloud.uniapp.vue.shared._tD
-import io.dcloud.uts.ArrayBuffer
 import io.dcloud.uts.Date
 import io.dcloud.uts.JSON
 import io.dcloud.uts.Map
@@ -206,7 +205,7 @@ open class GenPagesChatIndex : Page {
                 ))
             )
         }
-        private fun scrollToLastMsg(scrollToLastMsgFlag: Ref<Boolean>, chatTalkRef: Ref<VueComponent?>, instance: ComponentInternalInstance?, animation: Boolean, curTimeToNumber: Number = 0) {
+        private fun scrollToLastMsg(scrollToLastMsgFlag: Ref<Boolean>, chatTalkRef: Ref<VueComponent?>, instance: ComponentInternalInstance?, animation: Boolean, delay: Number = 0) {
             // The flag is set before the delayed scroll so that the scroll-induced load-more is
             // ignored by loadMoreMsgs.
             scrollToLastMsgFlag.value = true
@@ -215,7 +214,7 @@ open class GenPagesChatIndex : Page {
                 // chat-talk component time to render.
                 chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
                 chatTalkRef.value?.`$callMethod`("scrollToLastMsg", animation)
-            }, curTimeToNumber)
+            }, delay)
         }
         private fun scrollToMsg(chatTalkRef: Ref<VueComponent?>, instance: ComponentInternalInstance?, msgId: String) {
             chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
@@ -284,10 +283,10 @@ open class GenPagesChatIndex : Page {
                         // the user's staged message the one before it, as pushed just before the
                         // request. Anything appended to msgList while the reply streams shifts
                         // both positions.
-                        var last = msgList.value[msgList.value.length - 2] as ChatItem
-                        var leftMsg = msgList.value[msgList.value.length - 1] as ChatItem
+                        var last = msgList.value[msgList.value.length - 2]
+                        var leftMsg = msgList.value[msgList.value.length - 1]
                         // cmd 3 carries the final message as JSON, cmd 4 a streamed text fragment
-                        parseChunkData((result.data as ArrayBuffer), fun(res: UTSJSONObject){
+                        parseChunkData(result.data, fun(res: UTSJSONObject){
                             // A chunk without data is treated as an empty msg, so the cmd handling
                             // below can still read a string.
                             var data = (if (isNull(res.get("data"))) {
@@ -489,10 +488,9 @@ open class GenPagesChatIndex : Page {
                 loadFlag.value = false
                 return
             }
-            val minId = ""
             // Load-more fetches newer messages using the first entry id of the bottom message as
             // maxId.
-            handleSyncMessage(minId, (if (msgList.value.length - 1 < 0) null else msgList.value[msgList.value.length - 1])?.text?.get(0)?.id ?: "", "", "", true, fun(){
+            handleSyncMessage("", (if (msgList.value.length - 1 < 0) null else msgList.value[msgList.value.length - 1])?.text?.get(0)?.id ?: "", "", "", true, fun(){
                 chatTalkRef.value = instance?.refs?.get("chatTalkRef") as VueComponent
                 chatTalkRef.value?.`$callMethod`("finishLoadMore", true)
             }
