@@ -13,12 +13,12 @@ internal class AdjustBounds (
   private val transform: Transform,
   private val cropBox: CropBox,
   private val toPixel: KFunction<Number>,
-) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_adjustBounds_fn", "setup\$lambda\$17\$gen_adjustBounds_fn(Luni/UNIC03C17A/CropperImageInfo;Lkotlin/reflect/KFunction;Luni/UNIC03C17A/Size;Luni/UNIC03C17A/Transform;Luni/UNIC03C17A/CropBox;Lkotlin/reflect/KFunction;)V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_adjustBounds_fn", "gen_adjustBounds_fn(Luni/UNIC03C17A/CropperImageInfo;Lkotlin/reflect/KFunction;Luni/UNIC03C17A/Size;Luni/UNIC03C17A/Transform;Luni/UNIC03C17A/CropBox;Lkotlin/reflect/KFunction;)V", 0), () -> Unit {
   /**
    * Arguments are forwarded in the order the setup helper declares them, and the signature string
    * passed to the base class lists the same parameter types in that order.
    */
   override fun invoke() {
-    return GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_adjustBounds_fn`(imageInfo, getRotatedImageSize, container, transform, cropBox, toPixel)
+    return GenUniModulesCoolUiComponentsClCropperClCropper.gen_adjustBounds_fn(imageInfo, getRotatedImageSize, container, transform, cropBox, toPixel)
   }
 }

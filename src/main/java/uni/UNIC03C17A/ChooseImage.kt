@@ -10,6 +10,6 @@ internal class ChooseImage (
    * Only forwards the open callable, so what choosing an image does depends entirely on open.
    */
   override fun invoke() {
-    return GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_chooseImage_fn`(open)
+    return GenUniModulesCoolUiComponentsClCropperClCropper.gen_chooseImage_fn(open)
   }
 }

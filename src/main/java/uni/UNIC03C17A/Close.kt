@@ -13,6 +13,6 @@ internal class Close (
    * stays tied to one component.
    */
   override fun invoke() {
-    return GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_close_fn`(visible, instance)
+    return GenUniModulesCoolUiComponentsClCropperClCropper.gen_close_fn(visible, instance)
   }
 }

@@ -28,16 +28,16 @@ open class GenUniModulesCoolUiComponentsClBannerClBanner : VueComponent {
     open var pt: Any? by `$props`
     companion object {
         @JvmStatic
-        fun `setup$lambda$15$gen_handleNext_fn`(activeIndex: Ref<Number>, props: GenUniModulesCoolUiComponentsClBannerClBanner) {
+        fun gen_handleNext_fn(activeIndex: Ref<Number>, props: GenUniModulesCoolUiComponentsClBannerClBanner) {
             if (props.list.length > 0) activeIndex.value = (activeIndex.value.toInt() + 1) % props.list.length
         }
         @JvmStatic
-        fun `setup$lambda$15$gen_clearAutoplay_fn`(autoplayTimer: ObjectRef<Number>) {
+        fun gen_clearAutoplay_fn(autoplayTimer: ObjectRef<Number>) {
             clearInterval(autoplayTimer.element)
             autoplayTimer.element = 0
         }
         @JvmStatic
-        fun `setup$lambda$15$gen_startAutoplay_fn`(props: GenUniModulesCoolUiComponentsClBannerClBanner, clearAutoplay: KFunction0<Unit>, isTouching: Ref<Boolean>, isAnimating: Ref<Boolean>, autoplayTimer: ObjectRef<Number>, activeIndex: Ref<Number>) {
+        fun gen_startAutoplay_fn(props: GenUniModulesCoolUiComponentsClBannerClBanner, clearAutoplay: KFunction0<Unit>, isTouching: Ref<Boolean>, isAnimating: Ref<Boolean>, autoplayTimer: ObjectRef<Number>, activeIndex: Ref<Number>) {
             clearAutoplay()
             if (!props.autoplay || props.list.length < 2) return
             autoplayTimer.element = setInterval(fun() {
@@ -45,7 +45,7 @@ open class GenUniModulesCoolUiComponentsClBannerClBanner : VueComponent {
             }, 3000)
         }
         @JvmStatic
-        fun `setup$lambda$15$gen_getRect_fn`(proxy: VueComponent, bannerWidth: Ref<Number>, calculateSlideWidth: KFunction0<Unit>, updateSlidePosition: KFunction0<Unit>) {
+        fun gen_getRect_fn(proxy: VueComponent, bannerWidth: Ref<Number>, calculateSlideWidth: KFunction0<Unit>, updateSlidePosition: KFunction0<Unit>) {
             proxy.`$el`?.getBoundingClientRectAsync()?.then(fun(rect: DOMRect) {
                 bannerWidth.value = rect.width
                 calculateSlideWidth()
@@ -53,24 +53,24 @@ open class GenUniModulesCoolUiComponentsClBannerClBanner : VueComponent {
             })
         }
         @JvmStatic
-        fun `setup$lambda$15$gen_getSlideWidth_fn`(props: GenUniModulesCoolUiComponentsClBannerClBanner, bannerWidth: Ref<Number>, p0: Number): Number = bannerWidth.value
+        fun gen_getSlideWidth_fn(props: GenUniModulesCoolUiComponentsClBannerClBanner, bannerWidth: Ref<Number>, p0: Number): Number = bannerWidth.value
         @JvmStatic
-        fun `setup$lambda$15$gen_calculateSlideWidth_fn`(bannerWidth: Ref<Number>, props: GenUniModulesCoolUiComponentsClBannerClBanner, slideWidth: Ref<Number>) {
+        fun gen_calculateSlideWidth_fn(bannerWidth: Ref<Number>, props: GenUniModulesCoolUiComponentsClBannerClBanner, slideWidth: Ref<Number>) {
             slideWidth.value = bannerWidth.value
         }
         @JvmStatic
-        fun `setup$lambda$15$gen_updateSlidePosition_fn`(bannerWidth: Ref<Number>, positionUpdateTimer: ObjectRef<Number>, activeIndex: Ref<Number>, props: GenUniModulesCoolUiComponentsClBannerClBanner, slideOffset: Ref<Number>) {
+        fun gen_updateSlidePosition_fn(bannerWidth: Ref<Number>, positionUpdateTimer: ObjectRef<Number>, activeIndex: Ref<Number>, props: GenUniModulesCoolUiComponentsClBannerClBanner, slideOffset: Ref<Number>) {
             clearTimeout(positionUpdateTimer.element)
             positionUpdateTimer.element = 0
             slideOffset.value = -activeIndex.value.toDouble() * bannerWidth.value.toDouble()
         }
         @JvmStatic
-        fun `setup$lambda$15$gen_handleSlideClick_fn`(ins: ComponentInternalInstance, p0: Number) {
+        fun gen_handleSlideClick_fn(ins: ComponentInternalInstance, p0: Number) {
             ins.emit("click", p0)
         }
         // touchHorizontal: 0 undecided, 1 a horizontal swipe, 2 a vertical one (left to the page).
         @JvmStatic
-        fun `setup$lambda$15$gen_onTouchStart_fn`(props: GenUniModulesCoolUiComponentsClBannerClBanner, isTouching: Ref<Boolean>, clearAutoplay: KFunction0<Unit>, isAnimating: Ref<Boolean>, touchStartPoint: Ref<Number>, touchStartY: ObjectRef<Number>, touchHorizontal: ObjectRef<Number>, touchStartTimestamp: Ref<Number>, initialOffset: Ref<Number>, slideOffset: Ref<Number>, p0: UniTouchEvent) {
+        fun gen_onTouchStart_fn(props: GenUniModulesCoolUiComponentsClBannerClBanner, isTouching: Ref<Boolean>, clearAutoplay: KFunction0<Unit>, isAnimating: Ref<Boolean>, touchStartPoint: Ref<Number>, touchStartY: ObjectRef<Number>, touchHorizontal: ObjectRef<Number>, touchStartTimestamp: Ref<Number>, initialOffset: Ref<Number>, slideOffset: Ref<Number>, p0: UniTouchEvent) {
             if (props.list.length < 2) return
             isTouching.value = true
             clearAutoplay()
@@ -82,7 +82,7 @@ open class GenUniModulesCoolUiComponentsClBannerClBanner : VueComponent {
             initialOffset.value = slideOffset.value
         }
         @JvmStatic
-        fun `setup$lambda$15$gen_onTouchMove_fn`(props: GenUniModulesCoolUiComponentsClBannerClBanner, isTouching: Ref<Boolean>, touchStartPoint: Ref<Number>, touchHorizontal: ObjectRef<Number>, touchStartY: ObjectRef<Number>, slideOffset: Ref<Number>, initialOffset: Ref<Number>, p0: UniTouchEvent) {
+        fun gen_onTouchMove_fn(props: GenUniModulesCoolUiComponentsClBannerClBanner, isTouching: Ref<Boolean>, touchStartPoint: Ref<Number>, touchHorizontal: ObjectRef<Number>, touchStartY: ObjectRef<Number>, slideOffset: Ref<Number>, initialOffset: Ref<Number>, p0: UniTouchEvent) {
             if (!isTouching.value) return
             val dx = p0.touches[0].clientX.toDouble() - touchStartPoint.value.toDouble()
             val dy = p0.touches[0].clientY.toDouble() - touchStartY.element.toDouble()
@@ -90,7 +90,7 @@ open class GenUniModulesCoolUiComponentsClBannerClBanner : VueComponent {
             if (touchHorizontal.element.toInt() == 1) slideOffset.value = initialOffset.value.toDouble() + dx
         }
         @JvmStatic
-        fun `setup$lambda$15$gen_onTouchEnd_fn`(props: GenUniModulesCoolUiComponentsClBannerClBanner, isTouching: Ref<Boolean>, touchStartY: ObjectRef<Number>, touchHorizontal: ObjectRef<Number>, isAnimating: Ref<Boolean>, slideOffset: Ref<Number>, initialOffset: Ref<Number>, touchStartTimestamp: Ref<Number>, activeIndex: Ref<Number>, getSlideWidth: KFunction1<Number, Number>, updateSlidePosition: KFunction0<Unit>, startAutoplay: KFunction0<Unit>) {
+        fun gen_onTouchEnd_fn(props: GenUniModulesCoolUiComponentsClBannerClBanner, isTouching: Ref<Boolean>, touchStartY: ObjectRef<Number>, touchHorizontal: ObjectRef<Number>, isAnimating: Ref<Boolean>, slideOffset: Ref<Number>, initialOffset: Ref<Number>, touchStartTimestamp: Ref<Number>, activeIndex: Ref<Number>, getSlideWidth: KFunction1<Number, Number>, updateSlidePosition: KFunction0<Unit>, startAutoplay: KFunction0<Unit>) {
             if (!isTouching.value) return
             isTouching.value = false
             if (touchHorizontal.element.toInt() == 1) {

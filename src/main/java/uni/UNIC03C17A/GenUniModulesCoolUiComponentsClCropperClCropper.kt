@@ -155,15 +155,15 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** Keeps two decimals of a px value. */
         @JvmStatic
-        fun `setup$lambda$17$gen_toPixel_fn`(value: Number): Number = Math.round(value * 100) / 100
+        fun gen_toPixel_fn(value: Number): Number = Math.round(value * 100) / 100
 
         @JvmStatic
-        fun `setup$lambda$17$gen_getRotatedImageSize_fn`(rotate: Ref<Number>, imageSize: Size): Size =
+        fun gen_getRotatedImageSize_fn(rotate: Ref<Number>, imageSize: Size): Size =
             if (turned(rotate)) Size(imageSize.height, imageSize.width) else Size(imageSize.width, imageSize.height)
 
         /** The shown size at which the turned image just covers the box (as far as the box lies in the container). */
         @JvmStatic
-        fun `setup$lambda$17$gen_getMinImageSize_fn`(imageInfo: CropperImageInfo, rotate: Ref<Number>, container: Size, cropBox: CropBox, toPixel: KFunction<Number>): Size {
+        fun gen_getMinImageSize_fn(imageInfo: CropperImageInfo, rotate: Ref<Number>, container: Size, cropBox: CropBox, toPixel: KFunction<Number>): Size {
             if (!imageInfo.isLoaded) return Size(0, 0)
             val (w, h) = if (turned(rotate)) imageInfo.height.d() to imageInfo.width.d() else imageInfo.width.d() to imageInfo.height.d()
             val s = maxOf(minOf(cropBox.width.d(), container.width.d()) / w, minOf(cropBox.height.d(), container.height.d()) / h)
@@ -171,7 +171,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_getMinImageSizeForPinch_fn`(imageInfo: CropperImageInfo, rotate: Ref<Number>, cropBox: CropBox, toPixel: KFunction<Number>): Size {
+        fun gen_getMinImageSizeForPinch_fn(imageInfo: CropperImageInfo, rotate: Ref<Number>, cropBox: CropBox, toPixel: KFunction<Number>): Size {
             if (!imageInfo.isLoaded) return Size(0, 0)
             val (w, h) = if (turned(rotate)) imageInfo.height.d() to imageInfo.width.d() else imageInfo.width.d() to imageInfo.height.d()
             val s = maxOf(cropBox.width.d() / w, cropBox.height.d() / h)
@@ -180,7 +180,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** The image fits the container, but never shows smaller than the box. */
         @JvmStatic
-        fun `setup$lambda$17$gen_setInitialImageSize_fn`(imageInfo: CropperImageInfo, container: Size, cropBox: CropBox, imageSize: Size, toPixel: KFunction<Number>) {
+        fun gen_setInitialImageSize_fn(imageInfo: CropperImageInfo, container: Size, cropBox: CropBox, imageSize: Size, toPixel: KFunction<Number>) {
             if (!imageInfo.isLoaded) return
             val w = imageInfo.width.d()
             val h = imageInfo.height.d()
@@ -191,7 +191,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** The box takes the props' size (at most the container's) in the container's centre. */
         @JvmStatic
-        fun `setup$lambda$17$gen_initCrop_fn`(container: Size, cropBox: CropBox, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, imageInfo: CropperImageInfo, getMinImageSize: KFunction<Size>, imageSize: Size) {
+        fun gen_initCrop_fn(container: Size, cropBox: CropBox, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, imageInfo: CropperImageInfo, getMinImageSize: KFunction<Size>, imageSize: Size) {
             val w = minOf(props.cropWidth.d(), container.width.d())
             val h = minOf(props.cropHeight.d(), container.height.d())
             cropBox.width = toPixel.px(w)
@@ -208,7 +208,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** Moves the image back so that its turned outline covers the box. */
         @JvmStatic
-        fun `setup$lambda$17$gen_adjustBounds_fn`(imageInfo: CropperImageInfo, getRotatedImageSize: KFunction<Size>, container: Size, transform: Transform, cropBox: CropBox, toPixel: KFunction<Number>) {
+        fun gen_adjustBounds_fn(imageInfo: CropperImageInfo, getRotatedImageSize: KFunction<Size>, container: Size, transform: Transform, cropBox: CropBox, toPixel: KFunction<Number>) {
             if (!imageInfo.isLoaded) return
             val size = getRotatedImageSize.call0()
             fun fit(offset: Number, area: Number, span: Number, start: Number, length: Number): Number {
@@ -223,7 +223,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** After a resize the box goes back to the centre; the image moves with it so the same part stays framed. */
         @JvmStatic
-        fun `setup$lambda$17$gen_centerAndAdjust_fn`(imageInfo: CropperImageInfo, imageSize: Size, cropBox: CropBox, touch: TouchState, container: Size, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, transform: Transform, adjustBounds: KFunction<Unit>, rotate: Ref<Number>) {
+        fun gen_centerAndAdjust_fn(imageInfo: CropperImageInfo, imageSize: Size, cropBox: CropBox, touch: TouchState, container: Size, props: GenUniModulesCoolUiComponentsClCropperClCropper, toPixel: KFunction<Number>, transform: Transform, adjustBounds: KFunction<Unit>, rotate: Ref<Number>) {
             touch.mode = ""
             if (!imageInfo.isLoaded) return
             val dx = (container.width.d() - cropBox.width.d()) / 2 - cropBox.x.d()
@@ -238,7 +238,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_rotate90_fn`(rotate: Ref<Number>, imageInfo: CropperImageInfo, getRotatedImageSize: KFunction<Size>, cropBox: CropBox, imageSize: Size, toPixel: KFunction<Number>, adjustBounds: KFunction<Unit>) {
+        fun gen_rotate90_fn(rotate: Ref<Number>, imageInfo: CropperImageInfo, getRotatedImageSize: KFunction<Size>, cropBox: CropBox, imageSize: Size, toPixel: KFunction<Number>, adjustBounds: KFunction<Unit>) {
             if (!imageInfo.isLoaded) return
             rotate.value = (rotate.value.toInt() + 90) % 360
             val size = getRotatedImageSize.call0()
@@ -247,17 +247,17 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_toggleHorizontalFlip_fn`(flipHorizontal: Ref<Boolean>) {
+        fun gen_toggleHorizontalFlip_fn(flipHorizontal: Ref<Boolean>) {
             flipHorizontal.value = !flipHorizontal.value
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_toggleVerticalFlip_fn`(flipVertical: Ref<Boolean>) {
+        fun gen_toggleVerticalFlip_fn(flipVertical: Ref<Boolean>) {
             flipVertical.value = !flipVertical.value
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_reset_fn`(initCrop: KFunction<Unit>, flipHorizontal: Ref<Boolean>, flipVertical: Ref<Boolean>, rotate: Ref<Number>, transform: Transform, imageInfo: CropperImageInfo, setInitialImageSize: KFunction<Unit>, adjustBounds: KFunction<Unit>, imageSize: Size, toPixel: KFunction<Number>) {
+        fun gen_reset_fn(initCrop: KFunction<Unit>, flipHorizontal: Ref<Boolean>, flipVertical: Ref<Boolean>, rotate: Ref<Number>, transform: Transform, imageInfo: CropperImageInfo, setInitialImageSize: KFunction<Unit>, adjustBounds: KFunction<Unit>, imageSize: Size, toPixel: KFunction<Number>) {
             flipHorizontal.value = false
             flipVertical.value = false
             rotate.value = 0
@@ -269,7 +269,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_onImageLoaded_fn`(imageInfo: CropperImageInfo, reset: KFunction<Unit>, instance: ComponentInternalInstance, e: UniImageLoadEvent) {
+        fun gen_onImageLoaded_fn(imageInfo: CropperImageInfo, reset: KFunction<Unit>, instance: ComponentInternalInstance, e: UniImageLoadEvent) {
             imageInfo.width = e.detail.width
             imageInfo.height = e.detail.height
             imageInfo.isLoaded = true
@@ -277,7 +277,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_onTouchStart_fn`(imageInfo: CropperImageInfo, touch: TouchState, transform: Transform, imageSize: Size, e: UniTouchEvent) {
+        fun gen_onTouchStart_fn(imageInfo: CropperImageInfo, touch: TouchState, transform: Transform, imageSize: Size, e: UniTouchEvent) {
             // A corner's touchstart comes first and has already claimed the gesture.
             if (!imageInfo.isLoaded || touch.mode == "resize" || e.touches.length == 0) return
             val first = e.touches[0]
@@ -296,7 +296,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_onTouchMove_fn`(touch: TouchState, onResizeMove: KFunction<Unit>, transform: Transform, toPixel: KFunction<Number>, getMinImageSizeForPinch: KFunction<Size>, container: Size, props: GenUniModulesCoolUiComponentsClCropperClCropper, imageSize: Size, e: UniTouchEvent) {
+        fun gen_onTouchMove_fn(touch: TouchState, onResizeMove: KFunction<Unit>, transform: Transform, toPixel: KFunction<Number>, getMinImageSizeForPinch: KFunction<Size>, container: Size, props: GenUniModulesCoolUiComponentsClCropperClCropper, imageSize: Size, e: UniTouchEvent) {
             if (e.touches.length == 0) return
             val first = e.touches[0]
             when (touch.mode) {
@@ -316,13 +316,13 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_onTouchEnd_fn`(touch: TouchState, onResizeEnd: KFunction<Unit>, adjustBounds: KFunction<Unit>) {
+        fun gen_onTouchEnd_fn(touch: TouchState, onResizeEnd: KFunction<Unit>, adjustBounds: KFunction<Unit>) {
             if (touch.mode == "resize") onResizeEnd.call0() else adjustBounds.call0()
             touch.mode = ""
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_onResizeStart_fn`(touch: TouchState, isResizing: Ref<Boolean>, showGuideLines: Ref<Boolean>, cropBox: CropBox, e: UniTouchEvent, type: String) {
+        fun gen_onResizeStart_fn(touch: TouchState, isResizing: Ref<Boolean>, showGuideLines: Ref<Boolean>, cropBox: CropBox, e: UniTouchEvent, type: String) {
             if (e.touches.length == 0) return
             touch.mode = "resize"
             touch.corner = type
@@ -335,7 +335,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
 
         /** Drags the touched corner; the box keeps at least 50px a side and stays in the container. */
         @JvmStatic
-        fun `setup$lambda$17$gen_onResizeMove_fn`(touch: TouchState, cropBox: CropBox, toPixel: KFunction<Number>, container: Size, e: UniTouchEvent) {
+        fun gen_onResizeMove_fn(touch: TouchState, cropBox: CropBox, toPixel: KFunction<Number>, container: Size, e: UniTouchEvent) {
             val b = touch.startBox ?: return
             if (e.touches.length == 0) return
             val dx = (e.touches[0].clientX - touch.startX).d()
@@ -356,7 +356,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_onResizeEnd_fn`(touch: TouchState, isResizing: Ref<Boolean>, centerAndAdjust: KFunction<Unit>, showGuideLines: Ref<Boolean>) {
+        fun gen_onResizeEnd_fn(touch: TouchState, isResizing: Ref<Boolean>, centerAndAdjust: KFunction<Unit>, showGuideLines: Ref<Boolean>) {
             isResizing.value = false
             showGuideLines.value = false
             touch.startBox = null
@@ -364,20 +364,20 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_open_fn`(visible: Ref<Boolean>, imageUrl: Ref<String>, srcToOpen: String) {
+        fun gen_open_fn(visible: Ref<Boolean>, imageUrl: Ref<String>, srcToOpen: String) {
             imageUrl.value = srcToOpen
             visible.value = true
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_chooseImage_fn`(open: KFunction<Unit>) {
+        fun gen_chooseImage_fn(open: KFunction<Unit>) {
             uni_chooseImage(ChooseImageOptions(count = 1, sizeType = _uA("original", "compressed"), sourceType = _uA("album", "camera"), success = fun(res) {
                 (open as (String) -> Unit)(res.tempFilePaths[0])
             }))
         }
 
         @JvmStatic
-        fun `setup$lambda$17$gen_close_fn`(visible: Ref<Boolean>, instance: ComponentInternalInstance) {
+        fun gen_close_fn(visible: Ref<Boolean>, instance: ComponentInternalInstance) {
             visible.value = false
             instance.emit("close")
         }
@@ -387,7 +387,7 @@ open class GenUniModulesCoolUiComponentsClCropperClCropper : VueComponent {
          * file's own resolution, into a PNG temp file; resolves with its path.
          */
         @JvmStatic
-        fun `setup$lambda$17$gen_toPng_fn`(canvasId: String, proxy: VueComponent, cropBox: CropBox, imageUrl: Ref<String>, rotate: Ref<Number>, imageSize: Size, transform: Transform, canvasRef: Ref<UniElement>, instance: ComponentInternalInstance): UTSPromise<String> {
+        fun gen_toPng_fn(canvasId: String, proxy: VueComponent, cropBox: CropBox, imageUrl: Ref<String>, rotate: Ref<Number>, imageSize: Size, transform: Transform, canvasRef: Ref<UniElement>, instance: ComponentInternalInstance): UTSPromise<String> {
             val self = proxy as GenUniModulesCoolUiComponentsClCropperClCropper
             return UTSPromise(fun(resolve: (String) -> Unit, reject: (Any?) -> Unit) {
                 try {

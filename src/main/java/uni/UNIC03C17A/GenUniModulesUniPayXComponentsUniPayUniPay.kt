@@ -61,7 +61,7 @@ open class GenUniModulesUniPayXComponentsUniPayUniPay : VueComponent {
 
         /** The order's state on the app's server: {errCode: 0, has_paid, user_order_success, pay_order}. */
         @JvmStatic
-        fun `setup$lambda$20$gen_getOrder_fn`(options: UTSJSONObject): UTSPromise<UTSJSONObject> = answer({
+        fun gen_getOrder_fn(options: UTSJSONObject): UTSPromise<UTSJSONObject> = answer({
             val order = await(request(RequestOptions__1("/api/userOrder?id=" + options.getString("out_trade_no")))) as UTSJSONObject
             val paid = order.getString("status") == "paid"
             _uO("errCode" to 0, "has_paid" to paid, "user_order_success" to paid, "out_trade_no" to options.getString("out_trade_no"), "pay_order" to order)
@@ -69,16 +69,16 @@ open class GenUniModulesUniPayXComponentsUniPayUniPay : VueComponent {
 
         // The server keeps no refunds, and an app payment needs no openid or provider app id.
         @JvmStatic
-        fun `setup$lambda$20$gen_getRefund_fn`(options: UTSJSONObject): UTSPromise<UTSJSONObject> = answer({ _uO("errCode" to 0, "out_trade_no" to options.getString("out_trade_no"), "refund_list" to _uA<Any?>()) }, ::GetRefundError)
+        fun gen_getRefund_fn(options: UTSJSONObject): UTSPromise<UTSJSONObject> = answer({ _uO("errCode" to 0, "out_trade_no" to options.getString("out_trade_no"), "refund_list" to _uA<Any?>()) }, ::GetRefundError)
 
         @JvmStatic
-        fun `setup$lambda$20$gen_getOpenid_fn`(options: UTSJSONObject): UTSPromise<UTSJSONObject> = answer({ _uO("errCode" to 0, "openid" to "") }, ::GetOpenidError)
+        fun gen_getOpenid_fn(options: UTSJSONObject): UTSPromise<UTSJSONObject> = answer({ _uO("errCode" to 0, "openid" to "") }, ::GetOpenidError)
 
         @JvmStatic
-        fun `setup$lambda$20$gen_getProviderAppId_fn`(options: UTSJSONObject): UTSPromise<UTSJSONObject> = answer({ _uO("errCode" to 0, "provider" to options.getString("provider"), "appid" to "") }, ::GetProviderAppIdError)
+        fun gen_getProviderAppId_fn(options: UTSJSONObject): UTSPromise<UTSJSONObject> = answer({ _uO("errCode" to 0, "provider" to options.getString("provider"), "appid" to "") }, ::GetProviderAppIdError)
 
         @JvmStatic
-        fun `setup$lambda$20$gen_getPayProviderFromCloud_fn`(options: UTSJSONObject): UTSPromise<UTSJSONObject> = answer({ _uO("errCode" to 0, "provider" to _uA("wxpay", "alipay")) }, ::GetPayProviderFromCloudError)
+        fun gen_getPayProviderFromCloud_fn(options: UTSJSONObject): UTSPromise<UTSJSONObject> = answer({ _uO("errCode" to 0, "provider" to _uA("wxpay", "alipay")) }, ::GetPayProviderFromCloudError)
 
         val styles: Map<String, Map<String, Map<String, Any?>>> by lazy { _nCS(_uA()) }
         var inheritAttrs = true

@@ -12,12 +12,12 @@ internal class GetMinImageSizeForPinch (
   private val rotate: Ref<Number>,
   private val cropBox: CropBox,
   private val toPixel: KFunction<Number>,
-) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_getMinImageSizeForPinch_fn", "setup\$lambda\$17\$gen_getMinImageSizeForPinch_fn(Luni/UNIC03C17A/CropperImageInfo;Lio/dcloud/uniapp/vue/Ref;Luni/UNIC03C17A/CropBox;Lkotlin/reflect/KFunction;)Luni/UNIC03C17A/Size;", 0), () -> Size {
+) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_getMinImageSizeForPinch_fn", "gen_getMinImageSizeForPinch_fn(Luni/UNIC03C17A/CropperImageInfo;Lio/dcloud/uniapp/vue/Ref;Luni/UNIC03C17A/CropBox;Lkotlin/reflect/KFunction;)Luni/UNIC03C17A/Size;", 0), () -> Size {
   /**
    * No container size is passed, so this minimum depends only on image info, current rotation and
    * crop box. Keep the two min-size helpers distinct.
    */
   override fun invoke(): Size {
-    return GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_getMinImageSizeForPinch_fn`(imageInfo, rotate, cropBox, toPixel)
+    return GenUniModulesCoolUiComponentsClCropperClCropper.gen_getMinImageSizeForPinch_fn(imageInfo, rotate, cropBox, toPixel)
   }
 }

@@ -9,6 +9,6 @@ import io.dcloud.uts.UTSPromise
  */
 internal object GetOpenid : Function1<UTSJSONObject, UTSPromise<UTSJSONObject>> {
     override fun invoke(p0: UTSJSONObject): UTSPromise<UTSJSONObject> {
-        return GenUniModulesUniPayXComponentsUniPayUniPay.`setup$lambda$20$gen_getOpenid_fn`(p0)
+        return GenUniModulesUniPayXComponentsUniPayUniPay.gen_getOpenid_fn(p0)
     }
 }

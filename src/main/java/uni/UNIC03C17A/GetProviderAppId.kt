@@ -9,6 +9,6 @@ import io.dcloud.uts.UTSPromise
  */
 internal object GetProviderAppId : Function1<UTSJSONObject, UTSPromise<UTSJSONObject>> {
     override fun invoke(p0: UTSJSONObject): UTSPromise<UTSJSONObject> {
-        return GenUniModulesUniPayXComponentsUniPayUniPay.`setup$lambda$20$gen_getProviderAppId_fn`(p0)
+        return GenUniModulesUniPayXComponentsUniPayUniPay.gen_getProviderAppId_fn(p0)
     }
 }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics
 internal class GetRotatedImageSize (
   private val rotate: Ref<Number>,
   private val imageSize: Size,
-) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_getRotatedImageSize_fn", "setup\$lambda\$17\$gen_getRotatedImageSize_fn(Lio/dcloud/uniapp/vue/Ref;Luni/UNIC03C17A/Size;)Luni/UNIC03C17A/Size;", 0), () -> Size {
+) : FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_getRotatedImageSize_fn", "gen_getRotatedImageSize_fn(Lio/dcloud/uniapp/vue/Ref;Luni/UNIC03C17A/Size;)Luni/UNIC03C17A/Size;", 0), () -> Size {
   /**
    * Rotation is read through the Ref at call time, so the result follows later rotation changes
    * while imageSize stays the same object.
    */
   override fun invoke(): Size {
-    return GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_getRotatedImageSize_fn`(rotate, imageSize)
+    return GenUniModulesCoolUiComponentsClCropperClCropper.gen_getRotatedImageSize_fn(rotate, imageSize)
   }
 }

@@ -18,6 +18,6 @@ internal class ImageLoadedHandler: Function1<UniImageLoadEvent, Unit> {
         this.instance = instance
     }
     override fun invoke(e: UniImageLoadEvent) {
-        GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_onImageLoaded_fn`(imageInfo, reset, instance, e)
+        GenUniModulesCoolUiComponentsClCropperClCropper.gen_onImageLoaded_fn(imageInfo, reset, instance, e)
     }
 }

@@ -14,6 +14,6 @@ internal class OpenHandler: Function1<String, Unit> {
      * seen by their other holders.
      */
     override fun invoke(srcToOpen: String) {
-        GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_open_fn`(visible, imageUrl, srcToOpen)
+        GenUniModulesCoolUiComponentsClCropperClCropper.gen_open_fn(visible, imageUrl, srcToOpen)
     }
 }

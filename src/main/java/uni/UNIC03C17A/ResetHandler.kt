@@ -32,6 +32,6 @@ internal class ResetHandler: Function0<Unit> {
         this.toPixel = toPixel
     }
     override fun invoke() {
-        GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_reset_fn`(initCrop, flipHorizontal, flipVertical, rotate, transform, imageInfo, setInitialImageSize, adjustBounds, imageSize, toPixel)
+        GenUniModulesCoolUiComponentsClCropperClCropper.gen_reset_fn(initCrop, flipHorizontal, flipVertical, rotate, transform, imageInfo, setInitialImageSize, adjustBounds, imageSize, toPixel)
     }
 }

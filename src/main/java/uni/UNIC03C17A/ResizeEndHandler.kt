@@ -19,6 +19,6 @@ internal class ResizeEndHandler: Function0<Unit> {
         this.showGuideLines = showGuideLines
     }
     override fun invoke() {
-        GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_onResizeEnd_fn`(touch, isResizing, centerAndAdjust, showGuideLines)
+        GenUniModulesCoolUiComponentsClCropperClCropper.gen_onResizeEnd_fn(touch, isResizing, centerAndAdjust, showGuideLines)
     }
 }

@@ -19,6 +19,6 @@ internal class ResizeMoveHandler: Function1<UniTouchEvent, Unit> {
         this.container = container
     }
     override fun invoke(e: UniTouchEvent) {
-        GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_onResizeMove_fn`(touch, cropBox, toPixel, container, e)
+        GenUniModulesCoolUiComponentsClCropperClCropper.gen_onResizeMove_fn(touch, cropBox, toPixel, container, e)
     }
 }

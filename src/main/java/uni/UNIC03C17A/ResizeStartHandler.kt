@@ -19,6 +19,6 @@ internal class ResizeStartHandler: Function2<UniTouchEvent, String, Unit> {
         this.cropBox = cropBox
     }
     override fun invoke(e: UniTouchEvent, type: String) {
-        GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_onResizeStart_fn`(touch, isResizing, showGuideLines, cropBox, e, type)
+        GenUniModulesCoolUiComponentsClCropperClCropper.gen_onResizeStart_fn(touch, isResizing, showGuideLines, cropBox, e, type)
     }
 }

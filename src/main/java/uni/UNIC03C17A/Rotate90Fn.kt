@@ -9,6 +9,6 @@ internal class Rotate90Fn(private val rotate: Ref<Number>, private val imageInfo
     // The rotate Ref is passed rather than its value, so each call sees the current angle. cropBox
     // and imageSize are the same objects on every call, so later calls see any changes made
     // earlier.
-    return GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_rotate90_fn`(rotate, imageInfo, getRotatedImageSize, cropBox, imageSize, toPixel, adjustBounds)
+    return GenUniModulesCoolUiComponentsClCropperClCropper.gen_rotate90_fn(rotate, imageInfo, getRotatedImageSize, cropBox, imageSize, toPixel, adjustBounds)
     }
 }

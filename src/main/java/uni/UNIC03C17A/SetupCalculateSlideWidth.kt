@@ -8,6 +8,6 @@ import io.dcloud.uniapp.vue.Ref
  */
 internal class SetupCalculateSlideWidth(private val bannerWidth: Ref<Number>, private val props: GenUniModulesCoolUiComponentsClBannerClBanner, private val slideWidth: Ref<Number>): Function0<Unit> {
     override fun invoke() {
-        return GenUniModulesCoolUiComponentsClBannerClBanner.`setup$lambda$15$gen_calculateSlideWidth_fn`(bannerWidth, props, slideWidth)
+        return GenUniModulesCoolUiComponentsClBannerClBanner.gen_calculateSlideWidth_fn(bannerWidth, props, slideWidth)
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Ref
  */
 internal class SetupClearAutoplay(private val autoplayTimer: Ref.ObjectRef<Number>): Function0<Unit> {
     override fun invoke() {
-        return GenUniModulesCoolUiComponentsClBannerClBanner.`setup$lambda$15$gen_clearAutoplay_fn`(autoplayTimer)
+        return GenUniModulesCoolUiComponentsClBannerClBanner.gen_clearAutoplay_fn(autoplayTimer)
     }
 }

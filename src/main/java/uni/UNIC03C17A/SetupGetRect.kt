@@ -10,6 +10,6 @@ import kotlin.reflect.KFunction0
  */
 internal class SetupGetRect(private val proxy: VueComponent, private val bannerWidth: Ref<Number>, private val calculateSlideWidth: KFunction0<Unit>, private val updateSlidePosition: KFunction0<Unit>): Function0<Unit> {
     override fun invoke() {
-        return GenUniModulesCoolUiComponentsClBannerClBanner.`setup$lambda$15$gen_getRect_fn`(proxy, bannerWidth, calculateSlideWidth, updateSlidePosition)
+        return GenUniModulesCoolUiComponentsClBannerClBanner.gen_getRect_fn(proxy, bannerWidth, calculateSlideWidth, updateSlidePosition)
     }
 }

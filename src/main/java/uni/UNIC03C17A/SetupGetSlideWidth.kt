@@ -7,6 +7,6 @@ import io.dcloud.uniapp.vue.Ref
  */
 internal class SetupGetSlideWidth(private val props: GenUniModulesCoolUiComponentsClBannerClBanner, private val bannerWidth: Ref<Number>): Function1<Number, Number> {
     override fun invoke(p0: Number): Number {
-        return GenUniModulesCoolUiComponentsClBannerClBanner.`setup$lambda$15$gen_getSlideWidth_fn`(props, bannerWidth, p0)
+        return GenUniModulesCoolUiComponentsClBannerClBanner.gen_getSlideWidth_fn(props, bannerWidth, p0)
     }
 }

@@ -7,6 +7,6 @@ import io.dcloud.uniapp.vue.Ref
  */
 internal class SetupHandleNext(private val activeIndex: Ref<Number>, private val props: GenUniModulesCoolUiComponentsClBannerClBanner): Function0<Unit> {
     override fun invoke() {
-        return GenUniModulesCoolUiComponentsClBannerClBanner.`setup$lambda$15$gen_handleNext_fn`(activeIndex, props)
+        return GenUniModulesCoolUiComponentsClBannerClBanner.gen_handleNext_fn(activeIndex, props)
     }
 }

@@ -7,6 +7,6 @@ import io.dcloud.uniapp.vue.ComponentInternalInstance
  */
 internal class SetupHandleSlideClick(private val ins: ComponentInternalInstance): Function1<Number, Unit> {
     override fun invoke(p0: Number) {
-        return GenUniModulesCoolUiComponentsClBannerClBanner.`setup$lambda$15$gen_handleSlideClick_fn`(ins, p0)
+        return GenUniModulesCoolUiComponentsClBannerClBanner.gen_handleSlideClick_fn(ins, p0)
     }
 }

@@ -9,6 +9,6 @@ import io.dcloud.uniapp.vue.Ref
  */
 internal class SetupOnTouchMove(private val props: GenUniModulesCoolUiComponentsClBannerClBanner, private val isTouching: Ref<Boolean>, private val touchStartPoint: Ref<Number>, private val touchHorizontal: kotlin.jvm.internal.Ref.ObjectRef<Number>, private val touchStartY: kotlin.jvm.internal.Ref.ObjectRef<Number>, private val slideOffset: Ref<Number>, private val initialOffset: Ref<Number>): Function1<UniTouchEvent, Unit> {
     override fun invoke(p0: UniTouchEvent) {
-        return GenUniModulesCoolUiComponentsClBannerClBanner.`setup$lambda$15$gen_onTouchMove_fn`(props, isTouching, touchStartPoint, touchHorizontal, touchStartY, slideOffset, initialOffset, p0)
+        return GenUniModulesCoolUiComponentsClBannerClBanner.gen_onTouchMove_fn(props, isTouching, touchStartPoint, touchHorizontal, touchStartY, slideOffset, initialOffset, p0)
     }
 }

@@ -10,6 +10,6 @@ import kotlin.reflect.KFunction0
  */
 internal class SetupOnTouchStart(private val props: GenUniModulesCoolUiComponentsClBannerClBanner, private val isTouching: Ref<Boolean>, private val clearAutoplay: KFunction0<Unit>, private val isAnimating: Ref<Boolean>, private val touchStartPoint: Ref<Number>, private val touchStartY: kotlin.jvm.internal.Ref.ObjectRef<Number>, private val touchHorizontal: kotlin.jvm.internal.Ref.ObjectRef<Number>, private val touchStartTimestamp: Ref<Number>, private val initialOffset: Ref<Number>, private val slideOffset: Ref<Number>): Function1<UniTouchEvent, Unit> {
     override fun invoke(p0: UniTouchEvent) {
-        return GenUniModulesCoolUiComponentsClBannerClBanner.`setup$lambda$15$gen_onTouchStart_fn`(props, isTouching, clearAutoplay, isAnimating, touchStartPoint, touchStartY, touchHorizontal, touchStartTimestamp, initialOffset, slideOffset, p0)
+        return GenUniModulesCoolUiComponentsClBannerClBanner.gen_onTouchStart_fn(props, isTouching, clearAutoplay, isAnimating, touchStartPoint, touchStartY, touchHorizontal, touchStartTimestamp, initialOffset, slideOffset, p0)
     }
 }

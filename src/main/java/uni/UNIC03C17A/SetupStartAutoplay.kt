@@ -9,6 +9,6 @@ import kotlin.reflect.KFunction0
  */
 internal class SetupStartAutoplay(private val props: GenUniModulesCoolUiComponentsClBannerClBanner, private val clearAutoplay: KFunction0<Unit>, private val isTouching: Ref<Boolean>, private val isAnimating: Ref<Boolean>, private val autoplayTimer: kotlin.jvm.internal.Ref.ObjectRef<Number>, private val activeIndex: Ref<Number>): Function0<Unit> {
     override fun invoke() {
-        return GenUniModulesCoolUiComponentsClBannerClBanner.`setup$lambda$15$gen_startAutoplay_fn`(props, clearAutoplay, isTouching, isAnimating, autoplayTimer, activeIndex)
+        return GenUniModulesCoolUiComponentsClBannerClBanner.gen_startAutoplay_fn(props, clearAutoplay, isTouching, isAnimating, autoplayTimer, activeIndex)
     }
 }

@@ -8,6 +8,6 @@ import io.dcloud.uniapp.vue.Ref
  */
 internal class SetupUpdateSlidePosition(private val bannerWidth: Ref<Number>, private val positionUpdateTimer: kotlin.jvm.internal.Ref.ObjectRef<Number>, private val activeIndex: Ref<Number>, private val props: GenUniModulesCoolUiComponentsClBannerClBanner, private val slideOffset: Ref<Number>): Function0<Unit> {
     override fun invoke() {
-        return GenUniModulesCoolUiComponentsClBannerClBanner.`setup$lambda$15$gen_updateSlidePosition_fn`(bannerWidth, positionUpdateTimer, activeIndex, props, slideOffset)
+        return GenUniModulesCoolUiComponentsClBannerClBanner.gen_updateSlidePosition_fn(bannerWidth, positionUpdateTimer, activeIndex, props, slideOffset)
     }
 }

@@ -12,6 +12,6 @@ internal class ToPngFn(private val canvasId: String, private val proxy: VueCompo
     // The promise is returned as is, so callers must wait for it to settle before using the
     // string. imageUrl, rotate and canvasRef are passed as Refs, so their values are read when the
     // helper runs, not when this reference was built.
-    return GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_toPng_fn`(canvasId, proxy, cropBox, imageUrl, rotate, imageSize, transform, canvasRef, instance)
+    return GenUniModulesCoolUiComponentsClCropperClCropper.gen_toPng_fn(canvasId, proxy, cropBox, imageUrl, rotate, imageSize, transform, canvasRef, instance)
     }
 }

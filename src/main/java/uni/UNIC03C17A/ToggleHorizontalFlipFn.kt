@@ -7,6 +7,6 @@ internal class ToggleHorizontalFlipFn(private val flipHorizontal: Ref<Boolean>):
     override fun invoke() {
     // Passes the Ref, not its Boolean, so anything the helper writes is visible to every other
     // holder of this Ref.
-    return GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_toggleHorizontalFlip_fn`(flipHorizontal)
+    return GenUniModulesCoolUiComponentsClCropperClCropper.gen_toggleHorizontalFlip_fn(flipHorizontal)
     }
 }

@@ -7,6 +7,6 @@ internal class ToggleVerticalFlipFn(private val flipVertical: Ref<Boolean>): Fun
     override fun invoke() {
     // The Ref is handed over whole, so any change the helper makes to the vertical flag reaches
     // every reader of it.
-    return GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_toggleVerticalFlip_fn`(flipVertical)
+    return GenUniModulesCoolUiComponentsClCropperClCropper.gen_toggleVerticalFlip_fn(flipVertical)
     }
 }

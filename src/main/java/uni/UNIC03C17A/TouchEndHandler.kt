@@ -16,6 +16,6 @@ internal class TouchEndHandler: Function0<Unit> {
         this.adjustBounds = adjustBounds
     }
     override fun invoke() {
-        GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_onTouchEnd_fn`(touch, onResizeEnd, adjustBounds)
+        GenUniModulesCoolUiComponentsClCropperClCropper.gen_onTouchEnd_fn(touch, onResizeEnd, adjustBounds)
     }
 }

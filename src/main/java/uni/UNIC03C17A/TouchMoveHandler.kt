@@ -30,6 +30,6 @@ internal class TouchMoveHandler: Function1<UniTouchEvent, Unit> {
         this.imageSize = imageSize
     }
     override fun invoke(e: UniTouchEvent) {
-        GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_onTouchMove_fn`(touch, onResizeMove, transform, toPixel, getMinImageSizeForPinch, container, props, imageSize, e)
+        GenUniModulesCoolUiComponentsClCropperClCropper.gen_onTouchMove_fn(touch, onResizeMove, transform, toPixel, getMinImageSizeForPinch, container, props, imageSize, e)
     }
 }

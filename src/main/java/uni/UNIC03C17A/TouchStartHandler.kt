@@ -18,6 +18,6 @@ internal class TouchStartHandler: Function1<UniTouchEvent, Unit> {
         this.imageSize = imageSize
     }
     override fun invoke(e: UniTouchEvent) {
-        GenUniModulesCoolUiComponentsClCropperClCropper.`setup$lambda$17$gen_onTouchStart_fn`(imageInfo, touch, transform, imageSize, e)
+        GenUniModulesCoolUiComponentsClCropperClCropper.gen_onTouchStart_fn(imageInfo, touch, transform, imageSize, e)
     }
 }
